@@ -1,0 +1,44 @@
+package com.bratedex.polar.moderntrade.DB_Models;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
+import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+
+public class GodGrbModel {
+    GodGrbLineModel salesOrderLineModel;
+    ContentResolver contentResolver;
+    UserSessionManager session;
+    DBHandler mOpenHelper;
+
+    public GodGrbModel(ContentResolver contentResolver, Context mContext) {
+        this.contentResolver = contentResolver;
+        salesOrderLineModel = new GodGrbLineModel(contentResolver, mContext);
+        session = new UserSessionManager(mContext);
+        mOpenHelper = new DBHandler(mContext);
+    }
+
+
+    /**
+     * Returns grb_limit from tbld_god_limit. With several rows, the value from the last row the
+     * cursor yields is returned.
+     */
+    public int getGodLastLimit() {
+
+        SQLiteDatabase db = mOpenHelper.getWritableDatabase();
+        String last_limit = null;
+        Cursor cursor = db.rawQuery(" SELECT grb_limit from tbld_god_limit where 1 ", null);
+        if (cursor.moveToFirst()) {
+            do {
+                last_limit = cursor.getString(0);
+
+            } while (cursor.moveToNext());
+        }
+        // With no rows last_limit stays null, and Integer.parseInt throws NumberFormatException; a
+        // non-numeric value throws the same.
+        return Integer.parseInt(last_limit);
+    }
+}

@@ -1,0 +1,6 @@
+package com.bratedex.polar.moderntrade.SyncDone.Utility;
+
+public class SyncStatusListener {
+
+    public static Boolean isProgress = false;
+}
