@@ -47,6 +47,7 @@ import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.SSCalendar;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.network.ApiClient;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
 import com.bratedex.polar.moderntrade.utils.DayEnd;
 import com.bratedex.polar.moderntrade.utils.DeviceInfo;
@@ -196,12 +197,12 @@ public class LoginActivity extends AppCompatActivity {
         params.put("user", userName);
         params.put("password", password);
 
-        Log.e(TAG, "http://203.0.113.10:10799/login.php");
+        Log.e(TAG, ApiUrls.BASE_URL + "login.php");
         final String currentDate = SSCalendar.getCurrentDate();
         final ProgressDialog loader = AppUtility.getLoader(mActivity, getString(R.string.wait_until_login));
         loader.show();
 
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:10799/login.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.BASE_URL + "login.php",
                 response -> {
 
                     try {

@@ -60,7 +60,7 @@ import com.bratedex.polar.moderntrade.Report.ReportActivity;
 import com.bratedex.polar.moderntrade.SharedPerf.LogoutSharedPref;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
 import com.bratedex.polar.moderntrade.Stock.StockActivity;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.ImageSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
@@ -614,7 +614,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         // Add the images that are still waiting for upload.
         //------------------------------------------------------------------------------------
         ImageSyncModel imageSync = new ImageSyncModel(getContentResolver());
-        HashMap<String, String> images = imageSync.getImages();
+        HashMap<?, ?> images = imageSync.getImages();
         count = images.size();
         notSyncCount = notSyncCount + count;
         Log.e(TAG, "TABLE: images DATA=" + count);

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 public class ProfileActivity extends AppCompatActivity
@@ -106,7 +107,7 @@ public class ProfileActivity extends AppCompatActivity
                 try
                 {
                     // The stored image value is appended directly to the server base address.
-                    String profileImgUrl = "http://203.0.113.10:10799/"+cursor.getString(8);
+                    String profileImgUrl = ApiUrls.BASE_URL+cursor.getString(8);
                     Log.e("urls", "onBindViewHolder: "+profileImgUrl);
                    // Picasso loads asynchronously, scales to 50x50 with a center crop, and shows
                    // profile_pic until the image arrives.

@@ -20,6 +20,7 @@ import com.bratedex.polar.moderntrade.Models.MainMenu;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.BackgroundWorkers.DataDownWorker;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.BackgroundWorkers.DataUpWorker;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.BackgroundWorkers.ImageUpWorker;
 import com.bratedex.polar.moderntrade.listener.UpdateParticularSyncCount;
 import com.bratedex.polar.moderntrade.listener.UpdateSyncCount;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
@@ -60,13 +61,14 @@ public class MainActivityViewModel extends AndroidViewModel {
         // Taken before enqueue, so the logged time also covers waiting for the workers to start.
         final int syncTimeStart = (int) System.currentTimeMillis();
 
-        // Upload runs first and download is chained after it, so local changes go up before fresh
-        // data comes down. WorkManager starts the download only if the upload succeeds. If the
-        // upload fails, the download is marked failed too, so watching the download alone covers
-        // the whole chain.
+        // Upload (photos, then rows) runs first and download is chained after it, so local changes
+        // go up before fresh data comes down. WorkManager starts the download only if the upload
+        // succeeds. If the upload fails, the download is marked failed too, so watching the
+        // download alone covers the whole chain.
         WorkManager
                 .getInstance(mContext)
-                .beginWith(mUpWorker)
+                .beginWith(OneTimeWorkRequest.from(ImageUpWorker.class))
+                .then(mUpWorker)
                 .then(mDownWorker)
                 .enqueue();
 
@@ -107,8 +109,8 @@ public class MainActivityViewModel extends AndroidViewModel {
     }
 
     /**
-     * Runs only the upload worker, with "tables" set to "false" as its input, and shows a loader
-     * until it finishes.
+     * Runs only the uploads (photos, then the upload worker with "tables" set to "false" as its
+     * input), and shows a loader until the upload worker finishes.
      */
     public void particularApiDataUp(MainActivity activity){
         Data particularApi = new Data.Builder()
@@ -121,7 +123,8 @@ public class MainActivityViewModel extends AndroidViewModel {
                 .build();
         WorkManager
                 .getInstance(mContext)
-                .beginWith(mParticularUpWorker)
+                .beginWith(OneTimeWorkRequest.from(ImageUpWorker.class))
+                .then(mParticularUpWorker)
                 .enqueue();
 
         // showing the progress loader
@@ -173,7 +176,8 @@ public class MainActivityViewModel extends AndroidViewModel {
                 .build();
         WorkManager
                 .getInstance(mContext)
-                .beginWith(mParticularUpWorker)
+                .beginWith(OneTimeWorkRequest.from(ImageUpWorker.class))
+                .then(mParticularUpWorker)
                 .enqueue();
 
         // watching the upload work until it finishes

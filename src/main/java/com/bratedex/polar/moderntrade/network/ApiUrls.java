@@ -2,7 +2,7 @@ package com.bratedex.polar.moderntrade.network;
 
 public class ApiUrls {
 
-    public static final String BASE_URL = "http://203.0.113.10:10799/";
+    public static final String BASE_URL = System.getProperty("polar.server.url", "http://203.0.113.10:10799/");
 
     public static final String LOGIN_ENDPOINT = "login.php";
     public static final String SKU_STOCK = "TEST_TBL/mobile_api/api/Modern_Trade/getDBHouseInventoryData";
@@ -25,7 +25,7 @@ public class ApiUrls {
     public static final String GET_ROUTE_WISE_TARGET_DETAILS = "TEST_TBL/mobile_api/api/Delivery_Information/getRouteWiseTargetDetailsData";
     public static final String LOGIN_LOGOUT = "TEST_TBL/mobile_api/api/Delivery_Information/getEmpLoginAndLogoutReport";
 
-    public static final String IMAGE_UP_URL = "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Image_up/upImage";
+    public static final String IMAGE_UP_URL = BASE_URL + "TEST_TBL/mobile_api/api/Image_up/upImage";
     public static final String PRIMARY_ORDER_DATA = "TEST_TBL/mobile_api/api/Delivery_Information/getPurchaseOrderData";
     public static final String PRIMARY_ORDER_DATA_LINE = "TEST_TBL/mobile_api/api/Delivery_Information/getPurchaseOrderLineData";
     public static final String PURCHASE_ORDER_EDIT = "TEST_TBL/tblt_purchase_order_edit.php";

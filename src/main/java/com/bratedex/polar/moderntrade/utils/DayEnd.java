@@ -32,7 +32,7 @@ import com.bratedex.polar.moderntrade.AssetManager.SyncAsset;
 import com.bratedex.polar.moderntrade.LoginActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.ImageSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncUtils;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;

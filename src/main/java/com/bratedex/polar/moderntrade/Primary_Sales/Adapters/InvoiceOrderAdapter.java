@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.Primary_Sales.InvoiceReceived.InvoiceDetailsActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Order.Order;
 import com.bratedex.polar.moderntrade.R;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
 
 import java.net.MalformedURLException;
@@ -168,7 +169,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
         nameValuePairs.add(new BasicNameValuePair("emp_id", emp_id));
         nameValuePairs.add(new BasicNameValuePair("db_id", db_id));
 
-        String priceReply = new NetworkStream().getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Sku/Sku", 2, nameValuePairs);
+        String priceReply = new NetworkStream().getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Sku/Sku", 2, nameValuePairs);
         // Strip BOM and other high code units from the response
         priceReply = priceReply.replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + priceReply);
@@ -204,7 +205,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
         nameValuePairs.add(new BasicNameValuePair("emp_id", emp_id));
         nameValuePairs.add(new BasicNameValuePair("db_id", db_id));
 
-        String priceReply = new NetworkStream().getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails",
+        String priceReply = new NetworkStream().getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails",
                 2, nameValuePairs);
         // Strip BOM and other high code units from the response
         priceReply = priceReply.replaceAll("[\ufeff-\uffff]", "");

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SingleSku;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -27,7 +28,7 @@ public class PrimaryBrandAdapter extends ArrayAdapter<SingleSku> {
         SingleSku m = (SingleSku) getItem(position);
         TextView title = (TextView) convertView.findViewById(R.id.title);
         ImageView iconView = (ImageView) convertView.findViewById(R.id.imageIcon);
-        String imgUrl = "http://203.0.113.10:10799/"+m.getImage();
+        String imgUrl = ApiUrls.BASE_URL+m.getImage();
         Picasso.get().load(imgUrl)
                 .resize(50, 50).centerCrop().into(iconView);
         title.setText(m.getElementName());

@@ -23,6 +23,7 @@ import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefData;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SKU;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -66,7 +67,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.RouteViewHolder>
         holder.price.setText(getPrice(product.getSkuId()) + " / PCS");
 
         String prod = product.getSkuImage();
-        String urlsns = "http://203.0.113.10:10799/images/brand/" + prod;
+        String urlsns = ApiUrls.BASE_URL + "images/brand/" + prod;
 
         Log.e("urls", "onBindViewHolder: " + urlsns);
 

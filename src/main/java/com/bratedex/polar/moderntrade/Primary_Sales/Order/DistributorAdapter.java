@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.Payment.MakePaymentActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 
 import java.net.MalformedURLException;
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         args.add(new BasicNameValuePair("db_id", db_id));
 
         NetworkStream networkStream = new NetworkStream();
-        String reply = networkStream.getStream("http://203.0.113.10:10799/TEST_TBL/sync_sku_new_with_b-undle_price_TBLD_NEW.php", 2, args).replaceAll("[\ufeff-\uffff]", "");
+        String reply = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/sync_sku_new_with_b-undle_price_TBLD_NEW.php", 2, args).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + reply);
         ArrayList<String> tableArray = JsonParser.ifValidJSONGetTable(reply.replaceAll("[\ufeff-\uffff]", ""));
         contentResolver.delete(DataContract.SkuEntry.CONTENT_URI, null, null);
@@ -123,7 +124,7 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         args.add(new BasicNameValuePair("db_id", db_id));
 
         NetworkStream networkStream = new NetworkStream();
-        String reply = networkStream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Delivery_Information/getDealerDeliveryAmountAndDue", 2, args).replaceAll("[\ufeff-\uffff]", "");
+        String reply = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getDealerDeliveryAmountAndDue", 2, args).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + reply);
         ArrayList<String> tableArray = JsonParser.ifValidJSONGetTable(reply.replaceAll("[\ufeff-\uffff]", ""));
         contentResolver.delete(DataContract.DbAmountAndDue.CONTENT_URI, null, null);
@@ -158,7 +159,7 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         args.add(new BasicNameValuePair("emp_id", emp_id));
         args.add(new BasicNameValuePair("db_id", db_id));
         NetworkStream networkStream = new NetworkStream();
-        String reply = networkStream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails", 2, args).replaceAll("[\ufeff-\uffff]", "");
+        String reply = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails", 2, args).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + reply);
         ArrayList<String> tableArray = JsonParser.ifValidJSONGetTable(reply.replaceAll("[\ufeff-\uffff]", ""));
         contentResolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
@@ -193,7 +194,7 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         args.add(new BasicNameValuePair("emp_id", emp_id));
         args.add(new BasicNameValuePair("db_id", db_id));
         NetworkStream networkStream = new NetworkStream();
-        String reply = networkStream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Sku/Sku", 2, args).replaceAll("[\ufeff-\uffff]", "");
+        String reply = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Sku/Sku", 2, args).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + reply);
         ArrayList<String> tableArray = JsonParser.ifValidJSONGetTable(reply.replaceAll("[\ufeff-\uffff]", ""));
         contentResolver.delete(DataContract.tbl_primary_sku.CONTENT_URI, null, null);

@@ -18,11 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.R;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
 
 import java.net.MalformedURLException;
@@ -118,7 +119,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder>{
 
 
         String url = "";
-        url += "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Delivery_Information/getPurchaseOrderLineData";
+        url += ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getPurchaseOrderLineData";
 
         // strip byte order marks and special characters from the response
         String requestedData = (new NetworkStream().getStream(url, 2, nameValuePairs)).replaceAll("[\ufeff-\uffff]", "");

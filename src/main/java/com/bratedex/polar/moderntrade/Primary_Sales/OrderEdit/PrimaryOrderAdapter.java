@@ -19,11 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.Primary_Sales.InvoiceReceived.InvoiceDetailsActivity;
 import com.bratedex.polar.moderntrade.R;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
 
 import java.net.MalformedURLException;
@@ -134,7 +135,7 @@ public class PrimaryOrderAdapter extends RecyclerView.Adapter<PrimaryOrderAdapte
         params.add(new BasicNameValuePair("emp_id", emp_id));
         params.add(new BasicNameValuePair("db_id", db_id));
 
-        requestedData = stream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Sku/Sku", 2, params).replaceAll("[\ufeff-\uffff]", "");
+        requestedData = stream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Sku/Sku", 2, params).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + requestedData);
 
         ArrayList<String> data;
@@ -177,7 +178,7 @@ public class PrimaryOrderAdapter extends RecyclerView.Adapter<PrimaryOrderAdapte
         params.add(new BasicNameValuePair("emp_id", emp_id));
         params.add(new BasicNameValuePair("db_id", db_id));
 
-        requestedData = stream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails", 2, params).replaceAll("[\ufeff-\uffff]", "");
+        requestedData = stream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails", 2, params).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + requestedData);
 
         ArrayList<String> data;

@@ -17,17 +17,18 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.bratedex.polar.moderntrade.DB_Models.PrimarySalesOrderModel;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.DataObject.DataSync;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSync;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.DataObject.ParserObject;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.ImageSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.Maths;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.SSCalendar;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.listener.SyncPostExecuteListener;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -109,7 +110,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         Log.i(TAG, "Beginning network synchronization");
         service = extras.getString("service");
         Log.e("service_name", service);
-        applicationUrl = "http://203.0.113.10:10799/";
+        applicationUrl = ApiUrls.BASE_URL;
         Log.e(TAG, "checkPerformance: " + session.getUserId());
         Log.e(TAG, "onPerformSync: " + session.getEmpId());
 
@@ -309,7 +310,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         for (DataSync dataSync : masterDataSync) {
             if (this.service.equalsIgnoreCase("masterdata") || this.service.equalsIgnoreCase("down") || this.service.equalsIgnoreCase("all") || this.service.equalsIgnoreCase("login") || dataSync.getServiceName().equalsIgnoreCase(this.service)) {
                 Log.e("RequestUrl Data Master", dataSync.getServiceUrl());
-                String string = new NetworkStream().getStream("http://203.0.113.10:10799/" + dataSync.getServiceUrl(), Integer.parseInt(dataSync.getHttpMethod()), params_TBLD);
+                String string = new NetworkStream().getStream(ApiUrls.BASE_URL + dataSync.getServiceUrl(), Integer.parseInt(dataSync.getHttpMethod()), params_TBLD);
                 string = string.replaceAll("[\uFEFF-\uFFFF]", "");
                 Log.e("RequestedData", string);
                 ArrayList<String> tableName = JsonParser.ifValidJSONGetTable(string.replaceAll("[\uFEFF-\uFFFF]", ""));
@@ -344,7 +345,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         HashMap<String, ParserObject.ImageSync> data = imageSyncModel.getImages();
         String apiPath = "Image_up/upImage";
 
-        String url = "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/" + apiPath;
+        String url = ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/" + apiPath;
 
         Log.e("Corporate Order up Url", url);
         for (ParserObject.ImageSync imageSync : data.values()) {
@@ -513,7 +514,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
 
     public void particularAPI() {
         String sub_url = "Modern_Trade/getDBHouseInventoryData";
-        String DATA_DOWN_URL = "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/" + sub_url;
+        String DATA_DOWN_URL = ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/" + sub_url;
         String requestedData = new NetworkStream().getStream(DATA_DOWN_URL, 2, params_TBLD);
         requestedData = requestedData.replaceAll("[\uFEFF-\uFFFF]", "");
         ArrayList<String> tableName = JsonParser.ifValidJSONGetTable(requestedData.replaceAll("[\uFEFF-\uFFFF]", ""));
@@ -546,7 +547,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         }
 
         sub_url = "Modern_Trade/getOutletAndPartyList";
-        DATA_DOWN_URL = "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/" + sub_url;
+        DATA_DOWN_URL = ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/" + sub_url;
         requestedData = new NetworkStream().getStream(DATA_DOWN_URL, 2, params_TBLD);
         requestedData = requestedData.replaceAll("[\uFEFF-\uFFFF]", "");
         tableName = JsonParser.ifValidJSONGetTable(requestedData.replaceAll("[\uFEFF-\uFFFF]", ""));
@@ -579,7 +580,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         }
 
         sub_url = "Modern_Trade/getPartyWiseSkuPriceList";
-        DATA_DOWN_URL = "http://203.0.113.10:10799/TEST_TBL/mobile_api/api/" + sub_url;
+        DATA_DOWN_URL = ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/" + sub_url;
         requestedData = new NetworkStream().getStream(DATA_DOWN_URL, 2, params_TBLD);
         requestedData = requestedData.replaceAll("[\uFEFF-\uFFFF]", "");
         tableName = JsonParser.ifValidJSONGetTable(requestedData.replaceAll("[\uFEFF-\uFFFF]", ""));
@@ -613,7 +614,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
 
         //message
         sub_url = "Message/newMessage";
-        DATA_DOWN_URL = "http://203.0.113.10:10799/mobile_api/api/" + sub_url;
+        DATA_DOWN_URL = ApiUrls.BASE_URL + "mobile_api/api/" + sub_url;
         requestedData = new NetworkStream().getStream(DATA_DOWN_URL, 2, params_TBLD);
         requestedData = requestedData.replaceAll("[\uFEFF-\uFFFF]", "");
         tableName = JsonParser.ifValidJSONGetTable(requestedData.replaceAll("[\uFEFF-\uFFFF]", ""));

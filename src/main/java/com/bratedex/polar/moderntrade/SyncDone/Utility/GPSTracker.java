@@ -20,6 +20,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
@@ -110,9 +111,9 @@ public class GPSTracker
         location = loc;
         loc.setLatitude(loc.getLatitude());
         loc.setLongitude(loc.getLongitude());
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, "http://203.0.113.10:10799/mobile_api/api/Gps_Tracker/trackgps",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, ApiUrls.BASE_URL + "mobile_api/api/Gps_Tracker/trackgps",
                 response -> {
-                    Log.e("TAG", "" + "http://203.0.113.10:10799/mobile_api/api/Gps_Tracker/trackgps");
+                    Log.e("TAG", "" + ApiUrls.BASE_URL + "mobile_api/api/Gps_Tracker/trackgps");
                 },
                 error -> {
                 }) {

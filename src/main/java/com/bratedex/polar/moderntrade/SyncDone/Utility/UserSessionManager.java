@@ -139,11 +139,11 @@ public class UserSessionManager {
     }
 
     public String getLatitude(){
-        return  pref.getString(KEY_LONGITUDE, "");
+        return  pref.getString(KEY_LATITUDE, "");
     }
 
     public String getLongitude(){
-        return  pref.getString(KEY_LATITUDE, "");
+        return  pref.getString(KEY_LONGITUDE, "");
     }
 
 

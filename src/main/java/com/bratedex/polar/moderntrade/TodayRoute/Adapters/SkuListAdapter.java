@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.TodayRoute.Order.NewSkuListActivity;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SingleSku;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -53,7 +54,7 @@ public class SkuListAdapter extends RecyclerView.Adapter<SkuListAdapter.RouteVie
 
         // The path from getImage() is appended to a fixed server root, so it must be relative to
         // that root.
-        String urls = "http://203.0.113.10:10799/" + singleROutelist.getImage();
+        String urls = ApiUrls.BASE_URL + singleROutelist.getImage();
         Log.e("urls", "onBindViewHolder: " + urls);
         Log.e("image_name", "onBindViewHolder: " + singleROutelist.getImage());
 

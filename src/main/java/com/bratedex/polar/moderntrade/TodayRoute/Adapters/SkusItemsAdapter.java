@@ -30,6 +30,7 @@ import com.bratedex.polar.moderntrade.SharedPerf.PrefData;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SKU;
 import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.EmployeeDetails;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.google.gson.Gson;
 import com.squareup.picasso.Picasso;
 
@@ -116,7 +117,7 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
 
         holder.tvSerialNo.setText(context.getString(R.string.serial_no, SKuitem.getSlNo()));
 
-        String imageUrl = "http://203.0.113.10:10799/images/brand/" + SKuitem.getSkuImage();
+        String imageUrl = ApiUrls.BASE_URL + "images/brand/" + SKuitem.getSkuImage();
         Picasso.get().load(imageUrl)
                 .placeholder(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.polar_logo)))
                 .error(Objects.requireNonNull(ContextCompat.getDrawable(context, R.drawable.polar_logo)))

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SingleSku;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class GodBrandAdapter extends ArrayAdapter<SingleSku> {
         ImageView imageView = convertView.findViewById(R.id.imageIcon);
         String image = singleSku.getImage();
         // The SKU's image path is appended to a fixed server base URL.
-        String URL = "http://203.0.113.10:10799/" + image;
+        String URL = ApiUrls.BASE_URL + image;
         int width = 50;
         int height = 50;
         Picasso.get().load(URL).resize(width, height).centerCrop().into(imageView);

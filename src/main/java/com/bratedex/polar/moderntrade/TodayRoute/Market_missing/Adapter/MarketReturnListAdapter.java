@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.TodayRoute.Market_missing.MarketMissing_Listporducts;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.SingleSku;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -51,7 +52,7 @@ public class MarketReturnListAdapter extends RecyclerView.Adapter<MarketReturnLi
         final SingleSku skum = singleSkuList.get(position);
         //binding the data with the viewholder views
 
-        final String imagePath = "http://203.0.113.10:10799/";
+        final String imagePath = ApiUrls.BASE_URL;
         // getImage() holds a path relative to a fixed server base, and the full URL is the base
         // followed by that path.
         String path = imagePath + skum.getImage();

@@ -23,14 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.OutletVerify.OutletVerifyActivity;
 import com.bratedex.polar.moderntrade.R;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.DataSyncModel;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
+import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivityNew;
 import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.EmployeeDetails;
 import com.bratedex.polar.moderntrade.TodayRoute.party.model.Party;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
 import com.google.gson.Gson;
 
@@ -147,7 +148,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
         horizone.add(new BasicNameValuePair("db_id", dbId));
 
         NetworkStream networkStream = new NetworkStream();
-        String up_res = networkStream.getStream("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Modern_Trade/getDBHouseInventoryData", 2, horizone).replaceAll("[\\uFEFF-\\uFFFF]", "");
+        String up_res = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Modern_Trade/getDBHouseInventoryData", 2, horizone).replaceAll("[\\uFEFF-\\uFFFF]", "");
         Log.e("RequestedData", "-" + up_res);
 
         ArrayList<String> tablesToDown = JsonParser.ifValidJSONGetTable(up_res.replaceAll("[\\uFEFF-\\uFFFF]", ""));

@@ -18,11 +18,13 @@ import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSync
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.JsonParser;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class DataDownWorker extends Worker {
@@ -51,13 +53,13 @@ public class DataDownWorker extends Worker {
 
     public void downloadAndInsert(List<DataSync> dataSyncList) {
         String requestUrl = null;
-        List<BasicNameValuePair> nameValuePairs = new ArrayList<>();
+        List<NameValuePair> nameValuePairs = new ArrayList<>();
         nameValuePairs.add(new BasicNameValuePair("role_code", session.getRoleCode() + ""));
         nameValuePairs.add(new BasicNameValuePair("emp_id", session.getEmpId() + ""));
         nameValuePairs.add(new BasicNameValuePair("db_id", session.getDbId() + ""));
         for (DataSync dataSync : dataSyncList) {
             String requestMethod = "2";
-            requestUrl = "http://203.0.113.10:10799/" + dataSync.getServiceUrl();
+            requestUrl = ApiUrls.BASE_URL + dataSync.getServiceUrl();
             Log.e(TAG, "DATA_DOWN_URL: "+requestUrl );
             Log.d(TAG,"PARAMS: "+nameValuePairs);
             String response = new NetworkStream().getStream(requestUrl, Integer.parseInt(requestMethod), nameValuePairs);

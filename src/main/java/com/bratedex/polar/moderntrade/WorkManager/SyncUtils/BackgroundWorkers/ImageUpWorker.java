@@ -12,6 +12,7 @@ import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.DataObject.ParserObje
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.ImageSyncModel;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.JsonParser;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -38,7 +39,7 @@ public class ImageUpWorker extends Worker {
             File imageFile = new File(prepImageModel.imagePath);
 
             if (imageFile.exists() && !prepImageModel.imageName.equals("")) {
-                String dataInJson = new NetworkStream().uploadImage("http://203.0.113.10:10799/TEST_TBL/mobile_api/api/Image_up/upImage", prepImageModel.imagePath);
+                String dataInJson = new NetworkStream().uploadImage(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Image_up/upImage", prepImageModel.imagePath);
                 String image_name= JsonParser.ifValidJSONGetImageName(dataInJson, getApplicationContext());
                 if(image_name != null){
                     Log.e("image_name",image_name);

@@ -20,12 +20,14 @@ import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSync
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.JsonParser;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.NetworkStream;
+import com.bratedex.polar.moderntrade.network.ApiUrls;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class ParticularApiDataDown extends Worker {
@@ -67,11 +69,11 @@ public class ParticularApiDataDown extends Worker {
 
 
     private void downloadData(String table,String requestUrl) {
-        List<BasicNameValuePair> nameValuePairs = new ArrayList<>();
+        List<NameValuePair> nameValuePairs = new ArrayList<>();
         nameValuePairs.add(new BasicNameValuePair("role_code", session.getRoleCode() + ""));
         nameValuePairs.add(new BasicNameValuePair("emp_id", session.getEmpId() + ""));
         nameValuePairs.add(new BasicNameValuePair("db_id", session.getDbId() + ""));
-        requestUrl = "http://203.0.113.10:10799/".concat(requestUrl);
+        requestUrl = ApiUrls.BASE_URL.concat(requestUrl);
         Log.e(TAG, "HIT_URL: "+requestUrl );
         Log.d(TAG,"PARAMS: "+nameValuePairs);
         String response = new NetworkStream().getStream(requestUrl, 2, nameValuePairs);

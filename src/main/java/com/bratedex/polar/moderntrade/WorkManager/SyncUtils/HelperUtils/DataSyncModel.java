@@ -47,7 +47,7 @@ public class DataSyncModel {
      * Reads every column of each matching row as string name/value pairs, one list per row in
      * cursor order. A null cursor or no rows gives an empty list.
      */
-    public ArrayList<ArrayList<NameValuePair>> getSqliteData(Uri uri, String where) {
+    public ArrayList<ArrayList<NameValuePair>> getUpData(Uri uri, String where) {
         String[] columns = {"*"};
         ArrayList<ArrayList<NameValuePair>> dataSends = new ArrayList<>();
         Cursor cursor = resolver.query(uri, columns, where,null ,null);

@@ -1,0 +1,7 @@
+package com.bratedex.polar.moderntrade.WorkManager.SyncUtils;
+
+/**
+ * The one sync holder SyncSingleTon hands out.
+ */
+public class SyncActivity {
+}
