@@ -94,7 +94,7 @@ public class NewOutletActivityNew extends LatLonActivity {
     private Button btnLocation, btnSave;
 
     private NewOutletModel newoutlet;
-    private EditText etOutletname, etOutletaddress, etOutletHomeAddress, etOwnername, etOwnercontact, etNid, etDate, etFridgeInfo;
+    private EditText etOutletname, etOutletaddress, etOutletHomeAddress, etOwnername, etOwnercontact, etNid, etDate, etFridgeInfo, etOutletNameBn;
     private LinearLayout imageContainer;
     private Context mContext;
     private double lan, lon;

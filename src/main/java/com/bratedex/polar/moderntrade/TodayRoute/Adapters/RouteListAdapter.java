@@ -24,7 +24,7 @@ import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.SSCalendar;
-import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivityNew;
+import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivity;
 import com.bratedex.polar.moderntrade.TodayRoute.RouteModel.RouteOutlet;
 import com.google.gson.Gson;
 
@@ -122,7 +122,7 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         // outlet_name is filled from the route name field. retailer_id carries the column id used
         // by isOrdered and isException.
         holder.click.setOnClickListener(v -> {
-                    Intent intent = new Intent(mCtx, OutletTabContainerActivityNew.class );
+                    Intent intent = new Intent(mCtx, OutletTabContainerActivity.class );
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("PAGE_FROM","TodayRouteList");
                     intent.putExtra("retailer_id", routeOutlet.getColumnId() );

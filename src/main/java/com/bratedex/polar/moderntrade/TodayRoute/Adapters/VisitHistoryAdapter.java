@@ -57,8 +57,8 @@ public class VisitHistoryAdapter extends ArrayAdapter<VisitHistory.TbldRouteHist
         visitedOlTv.setText("" + data.getVisitedRetailer());
         notVisitedOlTv.setText("" + data.getNotVisitedRetailer());
         // Carton and piece totals are rounded to whole numbers, e.g. 2.5 shows as 3.
-        orderCtnTv.setText("" + Math.round(data.getTotalOrderCtn()));
-        orderPcsTv.setText("" + Math.round(data.getTotalOrderPcs()));
+        orderCtnTv.setText("" + Math.round(Double.parseDouble(String.valueOf(data.getTotalOrderCtn()))));
+        orderPcsTv.setText("" + Math.round(Double.parseDouble(String.valueOf(data.getTotalOrderPcs()))));
         orderValueTv.setText("" + AppUtility.format(data.getOrderAmount()));
         deliveredValueTv.setText("" + AppUtility.format(data.getDeliveredAmount()));
 

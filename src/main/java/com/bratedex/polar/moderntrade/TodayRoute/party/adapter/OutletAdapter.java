@@ -28,7 +28,7 @@ import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.JsonParser;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.net.NetworkStream;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
-import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivityNew;
+import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivity;
 import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.EmployeeDetails;
 import com.bratedex.polar.moderntrade.TodayRoute.party.model.Party;
 import com.bratedex.polar.moderntrade.utils.AppUtility;
@@ -200,7 +200,7 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
         @Override
         protected String doInBackground(String... params) {
             getSkuStock(params[0], params[1], mContext);
-            Intent intent = new Intent(mActivity, OutletTabContainerActivityNew.class);
+            Intent intent = new Intent(mActivity, OutletTabContainerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("PAGE_FROM", "TodayRouteList");
             mContext.startActivity(intent);
