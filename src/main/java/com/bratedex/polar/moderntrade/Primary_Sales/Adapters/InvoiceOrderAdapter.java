@@ -60,7 +60,7 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
         Order order = orderList.get(position);
 
         String columnId = String.valueOf(order.getColumnId());
-        String empId = session.getEmpId();
+        String empId = String.valueOf(session.getEmpId());
         String dbName = String.valueOf(order.getDbHouse());
         String dbId = String.valueOf(order.getDbId());
         String partyName = String.valueOf(order.getPartyName());
