@@ -9,7 +9,6 @@ public class LocationRequest {
 
     public static final int PRIORITY_HIGH_ACCURACY = 100;
 
-    private int priority = PRIORITY_HIGH_ACCURACY;
     private long interval;
     private long fastestInterval = -1;
 
@@ -17,8 +16,8 @@ public class LocationRequest {
         return new LocationRequest();
     }
 
+    /** Every request is served by the GPS provider, so the priority changes nothing here. */
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
     }
 
@@ -30,10 +29,6 @@ public class LocationRequest {
     public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 
     /** The shortest time between two fixes the app accepts (the interval when no fastest one is set). */

@@ -32,7 +32,8 @@ public class GoogleApiClient {
     private final List<ConnectionCallbacks> connectionCallbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private final List<Runnable> disconnectActions = new ArrayList<>();
-    private boolean connected;
+    /** Counts connects and disconnects, so a connect undone before it ran reports nothing. */
+    private int attempts;
 
     private GoogleApiClient(Builder builder) {
         context = builder.context;
@@ -45,26 +46,23 @@ public class GoogleApiClient {
         return context;
     }
 
-    public boolean isConnected() {
-        return connected;
-    }
-
     /** Connects and calls onConnected (or onConnectionFailed when no API was added) on the main thread. */
     public void connect() {
+        int attempt = ++attempts;
         new Handler(context.getMainLooper()).post(() -> {
+            if (attempt != attempts) return;
             if (apis.isEmpty()) {
                 for (OnConnectionFailedListener listener : failedListeners)
                     listener.onConnectionFailed(new ConnectionResult(ConnectionResult.API_UNAVAILABLE));
                 return;
             }
-            connected = true;
             for (ConnectionCallbacks callbacks : connectionCallbacks) callbacks.onConnected(null);
         });
     }
 
     /** Disconnects and ends everything registered through this client. */
     public void disconnect() {
-        connected = false;
+        attempts++;
         for (Runnable action : disconnectActions) action.run();
         disconnectActions.clear();
     }
