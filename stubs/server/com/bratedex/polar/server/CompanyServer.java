@@ -265,12 +265,13 @@ public final class CompanyServer {
 
     // ---------------------------------------------------------------- login, visits, OTP
 
-    private JsonArray login(String user, String password) {
+    /** The employee's row in an array; a refused login answers a status object, not an array. */
+    private JsonElement login(String user, String password) {
         JsonArray out = new JsonArray();
         Map<String, String> emp = store.employeeByUser(user);
         if (emp == null || !emp.get("password").equals(password)) {
             log("login refused for user " + user);
-            return out;
+            return status("User or password not matched");
         }
         String today = Store.today();
         boolean dayStarted = store.visits.stream().anyMatch(v -> emp.get("emp_id").equals(v.get("emp_id"))
