@@ -15,10 +15,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import android.widget.GridView;
+
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
 import com.bratedex.polar.moderntrade.launch.AppLauncher;
 import com.bratedex.polar.server.CompanyServer;
 
@@ -26,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +66,15 @@ public final class TestHost {
 
     public static void stop() {
         CompanyServer.stop();
+    }
+
+    /**
+     * Sets the device clock's zone so that local time is now hourOfDay:mm (tests start the day
+     * after 08:00 whatever the hour they run at; the server stand-in keeps the same clock).
+     */
+    public static void setClock(int hourOfDay) {
+        int utcHour = ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(hourOfDay - utcHour)));
     }
 
     /** Gives the GPS provider the fix of the "polar.gps" setting, as the device's receiver would. */
@@ -124,6 +140,33 @@ public final class TestHost {
         ((EditText) login.findViewById(R.id.passID)).setText(password);
         click(login, R.id.loginID);
         return login;
+    }
+
+    /**
+     * Logs in at noon device time, lets the greeting run the first sync, and starts the day: the
+     * home screen with its menu grid, and the employee's data downloaded.
+     */
+    public static MainActivity signIn(String user, String password) {
+        setClock(12);
+        LoginActivity login = typeLogin(user, password);
+        idleUntil("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        MainActivity home = (MainActivity) next(login);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idleUntil("the first sync", () -> "yes".equals(LpscPreference.getString(home, "welcome", "")));
+        GridView grid = home.findViewById(R.id.simpleGridView);
+        if (grid.getVisibility() != View.VISIBLE) {
+            click(home, R.id.dayStartCv);
+            idleUntil("the day start", () -> grid.getVisibility() == View.VISIBLE);
+        }
+        return home;
+    }
+
+    /** Taps the home grid's item at position and returns the screen it opens. */
+    public static Activity openMenu(MainActivity home, int position) {
+        GridView grid = home.findViewById(R.id.simpleGridView);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        idle();
+        return next(home);
     }
 
     public static void click(Activity activity, int id) {
