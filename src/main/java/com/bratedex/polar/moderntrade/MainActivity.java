@@ -62,6 +62,7 @@ import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
 import com.bratedex.polar.moderntrade.Stock.StockActivity;
 import com.bratedex.polar.moderntrade.WorkManager.SyncUtils.HelperUtils.DataSyncModel;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncModel.ImageSyncModel;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncUtils;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
@@ -425,6 +426,8 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         dialog = new ProgressDialog(mActivity);
         session = new UserSessionManager(mContext);
         handler = new Handler();
+        // The account the sync adapter runs against and the spinner's observer asks about.
+        SyncUtils.CreateSyncAccount(mContext);
         mSyncStatusObserver.onStatusChanged(0);
         mSyncObserverHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE |
                 ContentResolver.SYNC_OBSERVER_TYPE_PENDING, mSyncStatusObserver);
