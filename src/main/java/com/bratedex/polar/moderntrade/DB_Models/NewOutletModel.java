@@ -29,11 +29,43 @@ public class NewOutletModel {
         details = new OutletCreateDetails(mContext);
     }
 
+    /**
+     * Stores the outlet staged in OutletCreateDetails, with its coordinates, in TBLT_NEW_OUTLET,
+     * not yet synced, so the next up sync sends it. The caller passes the owner's NID as the third
+     * argument.
+     */
     public void insertNewOutlet(
             String latitude,
             String longitude,
             String highestOutletId
     ) {
+        ContentValues values = new ContentValues();
+        values.put("column_id", "" + System.currentTimeMillis());
+        values.put("emp_id", session.getEmpId());
+        values.put("db_id", session.getDbId());
+        values.put("market_code", marketId());
+        values.put("outlet_name", details.getoutletName());
+        values.put("outlet_name_bn", details.getOutletNameBN());
+        values.put("outlet_code", details.getOutlet_code());
+        values.put("outlet_address", details.getOutlet_address());
+        values.put("outlet_home_address", details.getOutlet_home_address());
+        values.put("outlet_owner", details.getOutlet_owner());
+        values.put("owner_contact", details.getOwner_contact());
+        values.put("nid", highestOutletId);
+        values.put("date_of_birth", details.getDOB());
+        values.put("outlet_category", details.getOutlet_category());
+        values.put("outlet_grade", details.getOutlet_grade());
+        values.put("outlet_channel", details.getOutlet_channel());
+        values.put("outlet_type", details.getOutlet_type());
+        values.put("outlet_visi_cooler", details.getOutlet_visi_cooler());
+        values.put("outlet_image", details.getOutlet_image());
+        values.put("vesicular_image", details.getVesicular_image());
+        values.put("fridge_info", details.getFRIDGE_INFO());
+        values.put("lat", latitude);
+        values.put("lon", longitude);
+        values.put("create_date", SSCalendar.getCurrentDate());
+        values.put("is_synced", 0);
+        contentResolver.insert(DataContract.getURI(DataContract.PATH_NEW_OUTLET), values);
     }
 
     /**

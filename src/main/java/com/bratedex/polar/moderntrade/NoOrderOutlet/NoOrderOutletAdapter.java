@@ -81,7 +81,7 @@ public class NoOrderOutletAdapter extends RecyclerView.Adapter<NoOrderOutletAdap
         outletOwnerTv.setText("" + noOrderOutlet.getOwner_name());
         ownerMobileTv.setText("" + noOrderOutlet.getOwnerMobile());
         outletAddressTv.setText("" + noOrderOutlet.getAddress());
-        tvFridge.setText(""+getFridgeName(noOrderOutlet.getFridge_type()));
+        tvFridge.setText(""+getFridgeName(noOrderOutlet.getCode()));
 
         AlertDialog dialog = builder.create();
         dialog.show();
@@ -132,8 +132,7 @@ public class NoOrderOutletAdapter extends RecyclerView.Adapter<NoOrderOutletAdap
     }
 
     /**
-     * The caller passes the outlet's fridge type here, despite the parameter name. The query
-     * returns grade_name from today-route rows whose outlet_code equals it. No match gives "".
+     * Returns grade_name from today-route rows whose outlet_code equals it. No match gives "".
      */
     private String getFridgeName(String outletCode) {
         String data = "";

@@ -56,6 +56,10 @@ public class Outlet {
         return ownerMobile;
     }
 
+    public void setOwnerMobile(String ownerMobile) {
+        this.ownerMobile = ownerMobile;
+    }
+
     public String getAddress() {
         return address;
     }
@@ -94,10 +98,6 @@ public class Outlet {
 
     public void setFridge_type_id(String fridge_type_id) {
         this.fridge_type_id = fridge_type_id;
-    }
-
-    public String getFridge_type() {
-        return fridge_type;
     }
 
     public void setFridge_type(String fridge_type) {

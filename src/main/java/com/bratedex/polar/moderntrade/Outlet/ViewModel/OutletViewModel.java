@@ -85,7 +85,7 @@ public class OutletViewModel extends AndroidViewModel {
         List<Outlet> outletList = new ArrayList<>();
         Outlet outlet;
 
-        String[] column = {"name", "code", "owner_name", "address"};
+        String[] column = {"name", "code", "owner_name", "address", "owner_mobile"};
         // In this six-argument query the last null is the cancellation signal, so the read cannot
         // be cancelled.
         Cursor cursor = resolver.query(DataContract.PdfOutletEntry.CONTENT_URI, column, null, null, null, null);
@@ -96,6 +96,7 @@ public class OutletViewModel extends AndroidViewModel {
                 outlet.setCode(cursor.getString(1));
                 outlet.setOwner_name(cursor.getString(2));
                 outlet.setAddress(cursor.getString(3));
+                outlet.setOwnerMobile(cursor.getString(4));
 
                 outletList.add(outlet);
             } while (cursor.moveToNext());
@@ -110,7 +111,7 @@ public class OutletViewModel extends AndroidViewModel {
         List<Outlet> outletList = new ArrayList<>();
         Outlet outlet;
 
-        String[] column = {"name", "code", "owner_name", "address"};
+        String[] column = {"name", "code", "owner_name", "address", "owner_mobile"};
         Cursor cursor = resolver.query(DataContract.NoOrderOutletEntry.CONTENT_URI, column, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
@@ -119,6 +120,7 @@ public class OutletViewModel extends AndroidViewModel {
                 outlet.setCode(cursor.getString(1));
                 outlet.setOwner_name(cursor.getString(2));
                 outlet.setAddress(cursor.getString(3));
+                outlet.setOwnerMobile(cursor.getString(4));
 
                 outletList.add(outlet);
             } while (cursor.moveToNext());

@@ -53,6 +53,7 @@ public class DataContract {
      */
     public static final String PATH_EXCEPTION = "TBLD_EXCEPTION";
     public static final String PATH_VERIFICATION = "TBLT_VERIFY_OUTLET";
+    public static final String PATH_NEW_OUTLET = "TBLT_NEW_OUTLET";
     public static final String PATH_DELIVERY_MODULE = "TBLD_DELIVERY_MODULE_NEW";
     public static final String PATH_IMAGE_CAPTURE = "TBLT_IMAGE_CAPTURE";
     public static final String PATH_MESSAGE_DATA = "tbld_msg";

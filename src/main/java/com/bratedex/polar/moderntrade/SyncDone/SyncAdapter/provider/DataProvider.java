@@ -91,6 +91,7 @@ public class DataProvider extends ContentProvider {
     static final int TBLD_GRN_COMPLETE_HEADER_DATA=205;
     static final int TBLD_GRN_COMPLETE_LINE_DATA=206;
     static final int SUBMIT_INVOICE_CANCEL=207;
+    static final int NEW_OUTLET=208;
 
 
     static final int PATH_SKU_STOCK_DATA=300;
@@ -146,6 +147,7 @@ public class DataProvider extends ContentProvider {
         matcher.addURI(authority, "TBLD_MT_PARTY_OUTLET_DATA", PATH_PARTY_OUTLET);
         matcher.addURI(authority, "TBLD_PARTY_SKU_DATA_MT", PATH_TBLD_PARTY_SKU_DATA_TM);
         matcher.addURI(authority, "SUBMIT_OUTLET_VERIFY", SUBMIT_OUTLET_VERIFY);
+        matcher.addURI(authority, "TBLT_NEW_OUTLET", NEW_OUTLET);
 
 
         matcher.addURI(authority, "TBLT_VISICULAR_IMAGE", VISI);
@@ -420,6 +422,10 @@ public class DataProvider extends ContentProvider {
             }
             case SUBMIT_OUTLET_VERIFY: {
                 rowuUpdated = sqLiteDatabase.update("SUBMIT_OUTLET_VERIFY", values, selection, selectionArgs);
+                break;
+            }
+            case NEW_OUTLET: {
+                rowuUpdated = sqLiteDatabase.update("TBLT_NEW_OUTLET", values, selection, selectionArgs);
                 break;
             }
             // This case writes the same table as PATH_PARTY_OUTLET.
@@ -698,6 +704,10 @@ public class DataProvider extends ContentProvider {
                 sqLiteQueryBuilder.setTables("SUBMIT_OUTLET_VERIFY");
                 break;
             }
+            case NEW_OUTLET: {
+                sqLiteQueryBuilder.setTables("TBLT_NEW_OUTLET");
+                break;
+            }
             case TBLD_PARTY_OUTLET: {
                 sqLiteQueryBuilder.setTables("TBLD_MT_PARTY_OUTLET_DATA");
                 break;
@@ -965,6 +975,10 @@ public class DataProvider extends ContentProvider {
             }
             case SUBMIT_OUTLET_VERIFY: {
                 rowInserted = sqLiteDatabase.insert("SUBMIT_OUTLET_VERIFY", null, values);
+                break;
+            }
+            case NEW_OUTLET: {
+                rowInserted = sqLiteDatabase.insert("TBLT_NEW_OUTLET", null, values);
                 break;
             }
             case TBLD_PARTY_OUTLET: {
