@@ -101,9 +101,9 @@ public class GoodsEditActivity extends AppCompatActivity {
                     goodpop.putExtra("pcsQty", String.valueOf(pcsQty));
                 } else {
                     goodpop.putExtra("sku", sku);
-                    // In this branch caseQty is put as an int rather than a String, and no pcsQty
-                    // extra is sent.
-                    goodpop.putExtra("caseQty", ord_qty);
+                    // Nothing received yet: the ordered quantity goes in caseQty, with no pieces.
+                    goodpop.putExtra("caseQty", String.valueOf(ord_qty));
+                    goodpop.putExtra("pcsQty", "");
 
                 }
 
