@@ -10,9 +10,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bratedex.polar.moderntrade.Goods.GoodsActivity;
 import com.bratedex.polar.moderntrade.Goods.GoodsEditActivity;
@@ -74,10 +72,10 @@ public class GoodsReceiveTest {
         GoodsEditActivity edit = editing.get();
         ListView lines = edit.findViewById(R.id.routeListLv);
         assertEquals(2, lines.getAdapter().getCount());
-        assertEquals("Vanilla Cup 100ml", text(lines.getAdapter().getView(0, null, lines), R.id.tv_sku_name));
+        assertEquals("Vanilla Cup 100ml", Screens.text(lines.getAdapter().getView(0, null, lines), R.id.tv_sku_name));
 
         Activity vanilla = openLine(editing, 0);
-        assertEquals("2", text(vanilla, R.id.tv_case));
+        assertEquals("2", Screens.text(vanilla, R.id.tv_case));
         enter(vanilla, "1", "20", "2", "0");
         TestHost.click(vanilla, R.id.okay);
         assertEquals("Total quantity is need to equal of 48 pcs", ShadowToast.getTextOfLatestToast());
@@ -91,7 +89,7 @@ public class GoodsReceiveTest {
         TestHost.click(strawberry, R.id.okay);
         assertTrue(strawberry.isFinishing());
         Activity again = openLine(editing, 1);
-        assertEquals("12", text(again, R.id.tv_case));
+        assertEquals("12", Screens.text(again, R.id.tv_case));
         TestHost.click(again, R.id.cancel);
 
         editing.pause().resume();
@@ -101,8 +99,7 @@ public class GoodsReceiveTest {
                 DataContract.CONTENT_AUTHORITY).syncExtras.getString("service"));
         assertEquals("44|2|2|0,0|12|0|0", lineValues(edit.getContentResolver()));
 
-        GridView grid = home.findViewById(R.id.simpleGridView);
-        grid.performItemClick(grid.getAdapter().getView(10, null, grid), 10, 10);
+        Screens.sync(home);
         TestHost.idleUntil("the purchase order on the server", () -> !CompanyServer.rows("TBLD_PURCHASE_ORDER").isEmpty());
         Map<String, String> order = CompanyServer.rows("TBLD_PURCHASE_ORDER").get(0);
         assertEquals("5", order.get("status"));
@@ -147,14 +144,6 @@ public class GoodsReceiveTest {
                         .append('|').append(c.getString(2)).append('|').append(c.getString(3));
         }
         return out.toString();
-    }
-
-    private static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /**

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.bratedex.polar.moderntrade.MainActivity;
@@ -70,8 +69,7 @@ public class NewOutletTest {
         assertEquals(0, queued.getInt(1));
         queued.close();
 
-        GridView grid = home.findViewById(R.id.simpleGridView);
-        grid.performItemClick(grid.getAdapter().getView(10, null, grid), 10, 10);
+        Screens.sync(home);
         TestHost.idleUntil("the new outlet on the server", () -> !CompanyServer.rows("TBLT_NEW_OUTLET").isEmpty());
         Map<String, String> stored = CompanyServer.rows("TBLT_NEW_OUTLET").get(0);
         assertEquals("Lake View Mart", stored.get("outlet_name"));

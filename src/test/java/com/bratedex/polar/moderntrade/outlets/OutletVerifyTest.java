@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +50,7 @@ public class OutletVerifyTest {
         assertEquals(1, outlets.getAdapter().getItemCount());
         outlets.getChildAt(0).findViewById(R.id.cvItem).performClick();
         Activity verify = TestHost.next(list);
-        assertEquals("City Superstore Banani", ((TextView) verify.findViewById(R.id.outletNameTv)).getText().toString());
+        assertEquals("City Superstore Banani", Screens.text(verify, R.id.outletNameTv));
 
         TestHost.click(verify, R.id.saveBtn);
         assertTrue(((EditText) verify.findViewById(R.id.fridgeSizeEt)).getError() != null);
@@ -73,12 +71,11 @@ public class OutletVerifyTest {
         TestHost.click(verify, R.id.saveBtn);
         assertTrue(verify.isFinishing());
 
-        RecyclerView partiesLeft = Rows.laidOut(TestHost.openMenu(home, 5).findViewById(R.id.rv_party_names));
+        RecyclerView partiesLeft = Screens.laidOut(TestHost.openMenu(home, 5).findViewById(R.id.rv_party_names));
         assertEquals(1, partiesLeft.getAdapter().getItemCount());
-        assertEquals("Green Mart", ((TextView) partiesLeft.getChildAt(0).findViewById(R.id.tv_party_name)).getText().toString());
+        assertEquals("Green Mart", Screens.text(partiesLeft.getChildAt(0), R.id.tv_party_name));
 
-        GridView grid = home.findViewById(R.id.simpleGridView);
-        grid.performItemClick(grid.getAdapter().getView(10, null, grid), 10, 10);
+        Screens.sync(home);
         TestHost.idleUntil("the verification on the server", () -> !CompanyServer.rows("SUBMIT_OUTLET_VERIFY").isEmpty());
         Map<String, String> stored = CompanyServer.rows("SUBMIT_OUTLET_VERIFY").get(0);
         assertEquals("1102", stored.get("outlet_id"));
@@ -93,9 +90,9 @@ public class OutletVerifyTest {
 
     /** Taps the first party of the unverified list open and returns its outlet rows, laid out. */
     private static RecyclerView openFirstParty(Activity list) {
-        View party = Rows.laidOut(list.findViewById(R.id.rv_party_names)).getChildAt(0);
-        assertEquals("City Superstore Ltd", ((TextView) party.findViewById(R.id.tv_party_name)).getText().toString());
+        View party = Screens.laidOut(list.findViewById(R.id.rv_party_names)).getChildAt(0);
+        assertEquals("City Superstore Ltd", Screens.text(party, R.id.tv_party_name));
         party.findViewById(R.id.ll_party).performClick();
-        return Rows.laidOut(party.findViewById(R.id.rv_outlet_list));
+        return Screens.laidOut(party.findViewById(R.id.rv_outlet_list));
     }
 }
