@@ -38,7 +38,7 @@ public class NetworkStream {
             if (httpMethodType == 2) {
                 HttpPost httpPost = new HttpPost(impData);
                 if (dataList != null)
-                    httpPost.setEntity(new UrlEncodedFormEntity(dataList));
+                    httpPost.setEntity(new UrlEncodedFormEntity(dataList, "utf-8"));
                 response = httpclient.execute(httpPost);
 
             } else if (httpMethodType == 1) {
@@ -53,7 +53,7 @@ public class NetworkStream {
             } else if (httpMethodType == 3) {
                 HttpPut httpPut = new HttpPut(impData);
                 if (dataList != null)
-                    httpPut.setEntity(new UrlEncodedFormEntity(dataList));
+                    httpPut.setEntity(new UrlEncodedFormEntity(dataList, "utf-8"));
                 response = httpclient.execute(httpPut);
             }
             return EntityUtils.toString(response.getEntity());
