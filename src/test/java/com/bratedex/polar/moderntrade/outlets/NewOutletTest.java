@@ -73,6 +73,7 @@ public class NewOutletTest {
         TestHost.idleUntil("the new outlet on the server", () -> !CompanyServer.rows("TBLT_NEW_OUTLET").isEmpty());
         Map<String, String> stored = CompanyServer.rows("TBLT_NEW_OUTLET").get(0);
         assertEquals("Lake View Mart", stored.get("outlet_name"));
+        assertEquals("লেক ভিউ মার্ট", stored.get("outlet_name_bn"));
         assertEquals("1901", stored.get("emp_id"));
         assertEquals("01712345699", stored.get("owner_contact"));
         assertEquals("HM", stored.get("outlet_category"));
