@@ -19,6 +19,7 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,6 +57,7 @@ public final class CompanyServer {
     private final Store store = Store.load();
     private final Reports reports = new Reports(store);
     private Duration clockShift = Duration.ZERO;
+    private int dateShift;
 
     private CompanyServer(HttpServer http) {
         this.http = http;
@@ -136,6 +138,13 @@ public final class CompanyServer {
     public static void passTime(Duration duration) {
         synchronized (current.store) {
             current.clockShift = current.clockShift.plus(duration);
+        }
+    }
+
+    /** Moves the server's calendar date (the date login answers) by days, as a server whose date differs from the device's. */
+    public static void shiftDate(int days) {
+        synchronized (current.store) {
+            current.dateShift = days;
         }
     }
 
@@ -273,7 +282,7 @@ public final class CompanyServer {
             log("login refused for user " + user);
             return status("User or password not matched");
         }
-        String today = Store.today();
+        String today = LocalDate.now().plusDays(dateShift).toString();
         boolean dayStarted = store.visits.stream().anyMatch(v -> emp.get("emp_id").equals(v.get("emp_id"))
                 && "1".equals(v.get("type")) && today.equals(v.get("date")));
         int hour = LocalTime.now().getHour();
