@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * The host's sync-framework calls Robolectric's ContentResolver shadow leaves to the missing system
- * service: whether a requested sync is still pending, and sync-status listeners (kept; the host
+ * service or answers as if a requested sync ran for ever: no sync adapter runs by itself here, so
+ * none is active and a requested one stays pending; sync-status listeners are kept (the host
  * changes no sync status by itself). Registered in robolectric.properties.
  */
 @Implements(ContentResolver.class)
@@ -22,9 +23,14 @@ public class ShadowSyncFramework extends ShadowContentResolver {
     private static final List<SyncStatusObserver> observers = new ArrayList<>();
 
     @Implementation
+    protected static boolean isSyncActive(Account account, String authority) {
+        return false;
+    }
+
+    @Implementation
     protected static boolean isSyncPending(Account account, String authority) {
         Status status = getStatus(account, authority);
-        return status != null && status.syncRequests > 0 && !isSyncActive(account, authority);
+        return status != null && status.syncRequests > 0;
     }
 
     @Implementation
