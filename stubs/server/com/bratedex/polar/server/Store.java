@@ -175,13 +175,21 @@ final class Store {
         return out;
     }
 
-    /** A row is the employee's and DB house's when each owner key it has names them. */
-    private static boolean owned(Map<String, String> row, String empId, String dbId) {
+    /**
+     * A row is the employee's and DB house's when each owner key it has names them; a row of an
+     * employee is also their supervisor's (a TM sees the rows of the MDRs reporting to them).
+     */
+    private boolean owned(Map<String, String> row, String empId, String dbId) {
         for (String key : List.of("_emp_id", "emp_id", "sr_id", "dist_emp_id"))
-            if (row.containsKey(key) && !empId.equals(row.get(key))) return false;
+            if (row.containsKey(key) && !empId.equals(row.get(key)) && !reportsTo(row.get(key), empId)) return false;
         for (String key : List.of("_db_id", "db_id"))
             if (row.containsKey(key) && !dbId.equals(row.get(key))) return false;
         return true;
+    }
+
+    private boolean reportsTo(String empId, String supervisorId) {
+        Map<String, String> emp = employee(empId);
+        return emp != null && supervisorId.equals(emp.get("supervisor"));
     }
 
     private List<Map<String, String>> derived(String table, String empId) {

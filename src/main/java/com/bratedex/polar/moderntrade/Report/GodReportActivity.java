@@ -96,7 +96,7 @@ public class GodReportActivity extends AppCompatActivity {
                 skuId.setText(count + 1 + "");
 
                 // Split available units into whole cases and leftover pieces
-                if (case_qty < units_available) {
+                if (case_qty <= units_available) {
                     // Example: 25 units with a case size of 12 gives 2 cases and 1 piece.
                     int divide_result = (units_available / case_qty);
                     int remainder = (units_available % case_qty);

@@ -1,0 +1,115 @@
+package com.bratedex.polar.moderntrade.reports;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
+import com.bratedex.polar.moderntrade.TestHost;
+import com.bratedex.polar.server.CompanyServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the report and delivery tests read off the screens and put on the device or server. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    static String day(int offset) {
+        return LocalDate.now().plusDays(offset).toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the views, joined by "|". */
+    static String texts(Activity activity, int... ids) {
+        StringBuilder out = new StringBuilder();
+        for (int id : ids) out.append(out.length() == 0 ? "" : "|").append(text(activity, id));
+        return out.toString();
+    }
+
+    static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Lays a view out on a phone-sized screen, so lists create their rows. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** Each child row from index first on, as the texts of its shown TextViews joined by "|". */
+    static List<String> rows(ViewGroup list, int first) {
+        layout(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = first; i < list.getChildCount(); i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = texts(((ViewGroup) view).getChildAt(i));
+                if (text.isEmpty()) continue;
+                if (out.length() > 0) out.append('|');
+                out.append(text);
+            }
+        return out.toString();
+    }
+
+    /** Picks the date (yyyy-MM-dd) in the date picker on screen, as the user would. */
+    static void pickDate(String date) {
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue("no date picker", picker != null && picker.isShowing());
+        LocalDate day = LocalDate.parse(date);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle();
+    }
+
+    static SQLiteDatabase db() {
+        return new DBHandler(RuntimeEnvironment.getApplication()).getWritableDatabase();
+    }
+
+    /** Puts a row in a table of the device's database; values are column, value pairs. */
+    static void insert(String table, String... values) {
+        ContentValues row = new ContentValues();
+        for (int i = 0; i < values.length; i += 2) row.put(values[i], values[i + 1]);
+        db().insert(table, null, row);
+    }
+
+    /** A form POST to the server stand-in, as another device would send it; returns the reply. */
+    static String post(String path, String form) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(System.getProperty(CompanyServer.URL_PROPERTY) + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
