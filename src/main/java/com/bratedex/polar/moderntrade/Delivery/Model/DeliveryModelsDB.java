@@ -144,8 +144,9 @@ public class DeliveryModelsDB {
                 String amount = cursor.getString(4);
                 String so_status = cursor.getString(5);
                 // Column 6 is ctn and column 7 is piece; the constructor takes ctn before piece.
-                String pices = cursor.getString(7);
-                String ctns = cursor.getString(6);
+                // round() gives a REAL ("2.0"), read back as the whole number it is.
+                String pices = String.valueOf(cursor.getInt(7));
+                String ctns = String.valueOf(cursor.getInt(6));
 
                 deliLine.add(new DeliveryOrderLine(_id, outlet_id, outlet_code, outlet_name, amount, so_status, ctns, pices));
                 Log.e("skuBRandssss", "onCreate: " + _id + "-");
@@ -192,8 +193,9 @@ public class DeliveryModelsDB {
 
                 String sku = cursor.getString(0);
                 String sku_id = cursor.getString(1);
-                String so_qty = cursor.getString(2);
-                String so_pcs = cursor.getString(3);
+                // whole cartons and pieces, as the edit screen parses them (round() gives "2.0")
+                String so_qty = String.valueOf(cursor.getInt(2));
+                String so_pcs = String.valueOf(cursor.getInt(3));
                 String so_exc = cursor.getString(4);
                 String so_total = cursor.getString(5);
                 String quantity_ordered = cursor.getString(6);
