@@ -11,8 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.DB_Models.SalesOrderModel;
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
-import com.bratedex.polar.moderntrade.Report.KpiReportActivity;
 import com.bratedex.polar.moderntrade.Report.GodReportsActivity;
+import com.bratedex.polar.moderntrade.Report.KpiReportActivity;
 import com.bratedex.polar.moderntrade.Report.ReportActivity;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
-import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorAdapter;
+import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
 
 import org.junit.After;
@@ -36,12 +36,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
 
 /** The reports of issue 12: the MDR's order reports, the TM's server reports, godown and KPI. */
@@ -88,8 +91,7 @@ public class ReportsTest {
         Activity bySku = TestHost.next(reports);
         assertEquals(Arrays.asList("1|Vanilla Cup 100ml|3|5", "2|Mango Bar 60ml|1|0", "3|Strawberry Tub 1L|0|3"),
                 rows(bySku.findViewById(R.id.tblSalesOrderHistory), 1));
-        assertEquals("4", text(bySku, R.id.totals1));
-        assertEquals("8", text(bySku, R.id.totals2));
+        assertEquals("4|8", Ui.texts(bySku, R.id.totals1, R.id.totals2));
 
         TestHost.click(reports, R.id.outletOrderReportCv);
         Activity byOutlet = TestHost.next(reports);
@@ -103,11 +105,10 @@ public class ReportsTest {
                 "City Superstore Gulshan|Mango Bar 60ml|1|0|720.0",
                 "City Superstore Gulshan|Mango Bar 60ml|0|6|0",
                 "Sub Total|3|11|2310.0"), rows(table, 1));
-        int tint = byOutlet.getColor(R.color.light_hreen);
-        assertEquals(tint, ((ColorDrawable) table.getChildAt(6).getBackground()).getColor());
+        assertEquals(byOutlet.getColor(R.color.light_hreen), ((ColorDrawable) table.getChildAt(6).getBackground()).getColor());
         assertFalse(table.getChildAt(1).getBackground() instanceof ColorDrawable);
         // grand totals: ordered lines only
-        assertEquals("4|8|3690.0", text(byOutlet, R.id.totals1) + "|" + text(byOutlet, R.id.totals2) + "|" + text(byOutlet, R.id.totals3));
+        assertEquals("4|8|3690.0", Ui.texts(byOutlet, R.id.totals1, R.id.totals2, R.id.totals3));
     }
 
     @Test
@@ -125,7 +126,7 @@ public class ReportsTest {
                 "City Superstore Gulshan|Mango Bar 60ml|1|0|635.04",
                 "Sub Total|3|0|1952.16"), rows(lastDay.findViewById(R.id.tblSalesOrderHistory), 1));
         assertEquals("Items (4)", text(lastDay, R.id.itemCountTv));
-        assertEquals("5|0|4245.36", text(lastDay, R.id.totals1) + "|" + text(lastDay, R.id.totals2) + "|" + text(lastDay, R.id.totals3));
+        assertEquals("5|0|4245.36", Ui.texts(lastDay, R.id.totals1, R.id.totals2, R.id.totals3));
     }
 
     @Test
@@ -173,7 +174,7 @@ public class ReportsTest {
     @Test
     public void tmSeesTheMdrActivityAndLogins() throws Exception {
         // mdr1 logs in on its own device this morning
-        long nine = java.time.LocalDate.now().atTime(9, 5).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long nine = LocalDate.now().atTime(9, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         Ui.post("TEST_TBL/mobile_api/api/Login/putLoginInfo", "column_id=L1&emp_id=1901&emp_role=19&type=0&date_time=" + day(0) + "&curr_time=" + nine);
         TestHost.signIn("tm1", "1234");
         Activity reports = TestHost.launch(ReportActivity.class);
@@ -218,7 +219,7 @@ public class ReportsTest {
         String lines = "[{\"column_id\":\"1\",\"sku_id\":\"101\",\"quantity_ordered\":\"48\",\"unit_sale_price\":\"30\"}]";
         Ui.post("TEST_TBL/mobile_api/api/Modern_Trade/insertSalesOrderMT", "column_id=T1&so_id=T1&outlet_id=1101&party_id=11"
                 + "&sr_id=1901&db_id=501&so_status=1&total_order=1440&po_no=&order_date=" + day(0) + "&po_date=" + day(0)
-                + "&SalesOrderLine=" + java.net.URLEncoder.encode(lines, "UTF-8"));
+                + "&SalesOrderLine=" + URLEncoder.encode(lines, "UTF-8"));
     }
 
     static String dmy(int offset) {
@@ -282,8 +283,7 @@ public class ReportsTest {
     @Test
     public void godownBalanceAndKpi() {
         TestHost.signIn("mdr1", "1234");
-        Context app = org.robolectric.RuntimeEnvironment.getApplication();
-        DistributorAdapter.getSkuListByDb("1901", "501", app);
+        DistributorAdapter.getSkuListByDb("1901", "501", RuntimeEnvironment.getApplication());
         Ui.insert("tbld_god_balance", "column_id", "1", "sku_id", "101", "sku_name", "Vanilla Cup 100ml", "units_available", "24");
         Ui.insert("tbld_god_balance", "column_id", "2", "sku_id", "103", "sku_name", "Mango Bar 60ml", "units_available", "40");
         Ui.insert("tbld_god_balance", "column_id", "3", "sku_id", "106", "sku_name", "Kulfi Stick 50ml", "units_available", "30");
@@ -292,7 +292,7 @@ public class ReportsTest {
         Activity balance = TestHost.next(reports);
         assertEquals(Arrays.asList("1|Vanilla Cup 100ml|1|0", "2|Mango Bar 60ml|1|4", "3|Kulfi Stick 50ml|0|30"),
                 rows(balance.findViewById(R.id.tblSalesOrderHistory), 1));
-        assertEquals("2|34", text(balance, R.id.tv_ttlCase) + "|" + text(balance, R.id.tv_ttlPcs));
+        assertEquals("2|34", Ui.texts(balance, R.id.tv_ttlCase, R.id.tv_ttlPcs));
 
         Activity kpi = TestHost.launch(KpiReportActivity.class);
         TestHost.click(kpi, R.id.installationDateEt);
