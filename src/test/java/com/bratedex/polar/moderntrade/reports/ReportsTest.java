@@ -173,6 +173,7 @@ public class ReportsTest {
     /** A TM signs in; the report screen shows the TM's cards and the MDRs' activity and logins. */
     @Test
     public void tmSeesTheMdrActivityAndLogins() throws Exception {
+        TestHost.setClock(12);
         // mdr1 logs in on its own device this morning
         long nine = LocalDate.now().atTime(9, 5).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         Ui.post("TEST_TBL/mobile_api/api/Login/putLoginInfo", "column_id=L1&emp_id=1901&emp_role=19&type=0&date_time=" + day(0) + "&curr_time=" + nine);
@@ -229,6 +230,7 @@ public class ReportsTest {
 
     @Test
     public void tmSeesSalesStatusDashboardAndOutletSales() throws Exception {
+        TestHost.setClock(12);
         mdrOrdersToday();
         TestHost.signIn("tm1", "1234");
         Activity reports = TestHost.launch(ReportActivity.class);
