@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -31,11 +30,9 @@ import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefData;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.EmployeeDetails;
 import com.bratedex.polar.moderntrade.TodayRoute.Tab_Fragments.SummeryFragment;
-import com.bratedex.polar.server.CompanyServer;
 import com.mocoo.hang.rtprinter.driver.HsBluetoothPrintDriver;
 
 import org.junit.After;
@@ -50,7 +47,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /** Screens of issue 13 no menu reaches (market insight, products, focus SKUs), the money receipt and the data wipe. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,12 +122,6 @@ public class ScreensTest {
                 "Polar|Polar|MT-105|Family Pack 2L|380", "Polar|Polar|MT-106|Kulfi Stick 50ml|13"),
                 rows(products.findViewById(R.id.tblSalesOrderHistory), 1));
 
-        // the server's focus SKUs (no download service brings this table; put on the device as one would)
-        for (Map<String, String> row : CompanyServer.rows("FOUCUS_SKU")) {
-            ContentValues values = new ContentValues();
-            for (String column : new String[]{"column_id", "sku_id", "id"}) values.put(column, row.get(column));
-            app.getContentResolver().insert(DataContract.tbld_focus_sku.CONTENT_URI, values);
-        }
         Activity focus = TestHost.launch(FocusSkuActivity.class);
         assertEquals(Arrays.asList("1|102|1", "2|104|2"), rows(focus.findViewById(R.id.tblSalesOrderHistory), 1));
     }
