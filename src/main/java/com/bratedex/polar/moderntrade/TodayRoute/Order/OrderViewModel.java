@@ -147,8 +147,9 @@ public class OrderViewModel extends AndroidViewModel {
 
 
     /**
-     * Returns all SKUs that have a primary lifting price, ordered by sl_no. Stock fields are
-     * always "0".
+     * Returns all SKUs that have a primary lifting price, ordered by sl_no. The carton and piece
+     * stock shown are "0"; a primary order buys from the company, so no local stock bounds its
+     * quantity (the stock the list checks against is the largest int).
      */
     public List<SKU> getPrimarySkuList() {
         List<SKU> dataList = new ArrayList<>();
@@ -183,7 +184,7 @@ public class OrderViewModel extends AndroidViewModel {
                 long amount = Math.round((Double.parseDouble(price) * Double.parseDouble(cursor.getString(5))));
 
                 dataList.add(new SKU(skuName, amount + "", columnId, skuId, price, image, slNo,
-                        qty, "", "", "", qty, "0", "0", "0"));
+                        qty, "", "", "", qty, "0", "0", String.valueOf(Integer.MAX_VALUE)));
 
             } while (cursor.moveToNext());
         }
