@@ -358,6 +358,9 @@ final class Store {
             case "TBL_DEPOSIT":
                 refused = deposit(row);
                 break;
+            case "TBL_SUBMIT_APPROVAL_STATUS_TM":
+                refused = answerApproval(row);
+                break;
             default:
                 refused = null;
         }
@@ -413,6 +416,17 @@ final class Store {
         header.put("order_status", status);
         for (Map<String, String> line : where("TBLD_INVOICE_RECEIVE_LINE_DATA", "so_id", row.get("order_id")))
             line.put("order_status", status);
+        return null;
+    }
+
+    /** A TM's answer to an order awaiting approval (status 1): the order takes the answered status. */
+    private String answerApproval(Map<String, String> answer) {
+        Map<String, String> header = first(table("TBLD_INVOICE_RECEIVE_HEADER_DATA"), r -> r.get("column_id").equals(answer.get("column_id"))
+                && r.get("_emp_id").equals(answer.get("emp_id")));
+        if (header == null) return "unknown order";
+        if (!"1".equals(header.get("order_status")))
+            return stored("TBL_SUBMIT_APPROVAL_STATUS_TM", answer.get("column_id")) ? null : "order already answered";
+        header.put("order_status", answer.get("status"));
         return null;
     }
 

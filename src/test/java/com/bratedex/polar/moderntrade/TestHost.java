@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import android.widget.GridView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -72,6 +74,17 @@ public final class TestHost {
      */
     public static void oneStorageVolume() {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    }
+
+    /**
+     * A fresh process for the app, as on a device: AndroidX's shared view-model factory keeps the
+     * Application it was first made with (one a process on a device, one a test here), so it is
+     * dropped before a test's activities make their view models.
+     */
+    public static void newProcess() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     public static void stop() {

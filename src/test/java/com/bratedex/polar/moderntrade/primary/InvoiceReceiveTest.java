@@ -1,17 +1,16 @@
 package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.widget.Spinner;
 
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
@@ -23,18 +22,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceReceiveTest {
 
+    private MainActivity home;
+
     @Before
     public void setUp() throws Exception {
+        TestHost.newProcess();
         TestHost.oneStorageVolume();
         TestHost.start();
-        System.out.println("EXT " + android.os.Environment.getExternalStorageDirectory() + " PUB " + android.os.Environment.getExternalStoragePublicDirectory("DCIM"));
+        home = TestHost.signIn("csr1", "1234");
     }
 
     @After
@@ -42,35 +48,26 @@ public class InvoiceReceiveTest {
         TestHost.stop();
     }
 
-    static View row(Activity activity, int list, int position) {
-        RecyclerView view = activity.findViewById(list);
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-        return view.getLayoutManager().findViewByPosition(position);
+    /** Home menu "Invoice Received", then the invoice with that SO id. */
+    private ActivityController<Activity> openInvoice(String soId) throws Exception {
+        Activity list = TestHost.openMenu(home, 1);
+        Screens.row(list, R.id.recyclerView, R.id.orderIdTv, soId).performClick();
+        TestHost.idle();
+        return Screens.open(list);
     }
 
-    static void openHomeSync(MainActivity home) {
-        android.widget.GridView grid = home.findViewById(R.id.simpleGridView);
-        int sync = grid.getCount() - 2;
-        grid.performItemClick(grid.getAdapter().getView(sync, null, grid), sync, sync);
-        TestHost.idle();
+    private static Map<String, String> header(String columnId) {
+        return CompanyServer.rows("TBLD_INVOICE_RECEIVE_HEADER_DATA").stream().filter(r -> r.get("column_id").equals(columnId)).findFirst().get();
     }
 
     @Test
-    public void csrReceivesAnInvoice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        MainActivity home = TestHost.signIn("csr1", "1234");
-        Activity list = TestHost.openMenu(home, 1);
-        row(list, R.id.recyclerView, 0).performClick();
-        TestHost.idle();
-        org.robolectric.android.controller.ActivityController<Activity> detailsRun = org.robolectric.Robolectric.buildActivity(Activity.class, null);
-        Intent open = shadowOf(list).getNextStartedActivity();
-        org.robolectric.android.controller.ActivityController<com.bratedex.polar.moderntrade.Primary_Sales.InvoiceReceived.InvoiceDetailsActivity> run =
-                org.robolectric.Robolectric.buildActivity(com.bratedex.polar.moderntrade.Primary_Sales.InvoiceReceived.InvoiceDetailsActivity.class, open).setup();
-        Activity details = run.get();
-        // one case fewer of the first line: the invoice may not exceed the order
-        row(details, R.id.recyclerView, 0).findViewById(R.id.editIv).performClick();
-        Activity options = TestHost.launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    public void csrReceivesAnInvoiceWithOneCartonLess() throws Exception {
+        ActivityController<Activity> invoice = openInvoice("800101");
+        Activity details = invoice.get();
+        assertEquals("3010.57", Screens.text(details, R.id.tvTotalBill));
+        // the Vanilla Cup line (2 cartons of 24 at 27.44): the invoice may not exceed the order
+        Screens.row(details, R.id.recyclerView, 0).findViewById(R.id.editIv).performClick();
+        Activity options = Screens.open(null).get();
         TestHost.click(options, R.id.updateBtn);
         Activity update = TestHost.next(options);
         ((EditText) update.findViewById(R.id.caseID)).setText("3");
@@ -78,15 +75,19 @@ public class InvoiceReceiveTest {
         assertEquals("Invoice order cannot be greater than primary order.", ShadowToast.getTextOfLatestToast());
         ((EditText) update.findViewById(R.id.caseID)).setText("1");
         TestHost.click(update, R.id.addBtn);
-        run.pause().resume();
-        System.out.println(((android.widget.TextView) details.findViewById(R.id.tvTotalBill)).getText());
+        Screens.back(invoice);
+        assertEquals("2352.01", Screens.text(details, R.id.tvTotalBill));
+
+        // fewer pieces than ordered: a reason first
         TestHost.click(details, R.id.nextBtn);
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.Spinner reasons = sheet.findViewById(R.id.sp_reason);
-        reasons.setSelection(2);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.addBtn).performClick();
+        assertEquals("Please select a reason", ShadowToast.getTextOfLatestToast());
+        ((Spinner) sheet.findViewById(R.id.sp_reason)).setSelection(2);
         TestHost.idle();
         sheet.findViewById(R.id.addBtn).performClick();
         Activity receive = TestHost.next(details);
+
         // cash on delivery: the amount and the challan receipt photo are required
         TestHost.click(receive, R.id.deliverBtn);
         assertEquals("Plz Enter Payment Amount", ((EditText) receive.findViewById(R.id.paymentAmountEt)).getError());
@@ -96,15 +97,40 @@ public class InvoiceReceiveTest {
         TestHost.click(receive, R.id.pickChallanReceiptBtn);
         Intent camera = shadowOf(receive).getNextStartedActivityForResult().intent;
         shadowOf(receive).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
-        TestHost.idle();
         TestHost.click(receive, R.id.deliverBtn);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.idle();
         assertEquals(receive.getString(R.string.invoice_submit), ShadowToast.getTextOfLatestToast());
-        openHomeSync(home);
-        System.out.println(CompanyServer.rows("TBLT_SALES_ORDER_INVOICE"));
-        System.out.println(CompanyServer.rows("TBLT_SALES_ORDER_LINE_INVOICE"));
-        System.out.println(CompanyServer.rows("TBLD_INVOICE_RECEIVE_HEADER_DATA"));
-        System.out.println(CompanyServer.uploadedImages());
+
+        Screens.upload(home);
+        Map<String, String> receipt = CompanyServer.rows("TBLT_SALES_ORDER_INVOICE").get(0);
+        assertEquals("800101", receipt.get("order_id"));
+        assertEquals("2", receipt.get("reason_id"));
+        assertEquals("2352.01", receipt.get("total_bill"));
+        assertEquals("2352", receipt.get("payment_amount"));
+        assertEquals("PO-GUL-890", receipt.get("po_receipt_no"));
+        assertTrue(CompanyServer.uploadedImages().contains(receipt.get("challan_receipt_img")));
+        List<Map<String, String>> lines = CompanyServer.rows("TBLT_SALES_ORDER_LINE_INVOICE");
+        assertEquals(3, lines.size());
+        assertEquals("24", lines.stream().filter(l -> l.get("sku_id").equals("101")).findFirst().get().get("qty"));
+        assertEquals("5", header("800101").get("order_status"));
+    }
+
+    @Test
+    public void csrCancelsAnInvoice() throws Exception {
+        Activity details = openInvoice("800102").get();
+        TestHost.click(details, R.id.rejectBtn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle();
+        assertEquals(details.getString(R.string.invoice_cancel_submit), ShadowToast.getTextOfLatestToast());
+        Activity list = TestHost.next(details);
+        Screens.row(list, R.id.recyclerView, R.id.orderIdTv, "800101");
+        assertEquals(null, Screens.row(list, R.id.recyclerView, 1));
+
+        Screens.upload(home);
+        Map<String, String> cancel = CompanyServer.rows("SUBMIT_INVOICE_CANCEL").get(0);
+        assertEquals("800102", cancel.get("order_id"));
+        assertEquals("6", cancel.get("status"));
+        assertEquals("6", header("800102").get("order_status"));
     }
 }

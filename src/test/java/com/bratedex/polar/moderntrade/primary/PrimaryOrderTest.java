@@ -27,12 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimaryOrderTest {
 
     @Before
     public void setUp() throws Exception {
+        TestHost.newProcess();
         TestHost.start();
     }
 
@@ -47,6 +49,11 @@ public class PrimaryOrderTest {
         ShadowToast.reset();
         for (int i = 0; i < 6; i++) ((EditText) verify.findViewById(fields[i])).setText(code.substring(i, i + 1));
         TestHost.idleUntil("the answer to the code", () -> ShadowToast.shownToastCount() > 0);
+    }
+
+    /** The server's rows of the primary orders placed here (not the one it already had). */
+    private static List<Map<String, String>> placed(String table) {
+        return CompanyServer.rows(table).stream().filter(r -> !r.get("po_id").equals("7001001")).collect(Collectors.toList());
     }
 
     private static String smsCode() {
@@ -83,8 +90,7 @@ public class PrimaryOrderTest {
         CompanyServer.passTime(Duration.ofMinutes(6));
         type(verify.get(), code);
         assertEquals("Otp is Expired", ShadowToast.getTextOfLatestToast());
-        Screens.runRequestedSync();
-        assertEquals(0, CompanyServer.rows("TBLT_SALES_ORDER_PRIMARY").size());
+        assertEquals(0, Screens.count("TBLT_SALES_ORDER_PRIMARY"));
 
         // the five minutes run out: a new code is sent, and that one is taken
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
@@ -93,14 +99,14 @@ public class PrimaryOrderTest {
         type(verify.get(), smsCode());
         assertEquals("Otp is successfully Verified", ShadowToast.getTextOfLatestToast());
         assertEquals(DistributorActivity.class.getName(), shadowOf(verify.get()).getNextStartedActivity().getComponent().getClassName());
-        Screens.runRequestedSync();
-        List<Map<String, String>> orders = CompanyServer.rows("TBLT_SALES_ORDER_PRIMARY");
+        Screens.runRequestedSync("up");
+        List<Map<String, String>> orders = placed("TBLT_SALES_ORDER_PRIMARY");
         assertEquals(1, orders.size());
         assertEquals("501", orders.get(0).get("db_id"));
         assertEquals("801", orders.get(0).get("dist_emp_id"));
         assertEquals("20520.0", orders.get(0).get("total_order"));
         assertEquals("500", orders.get(0).get("manual_discount"));
-        List<Map<String, String>> lines = CompanyServer.rows("TBLT_SALES_ORDER_LINE_PRIMARY");
+        List<Map<String, String>> lines = placed("TBLT_SALES_ORDER_LINE_PRIMARY");
         assertEquals(1, lines.size());
         assertEquals("105", lines.get(0).get("sku_id"));
         assertEquals("60", lines.get(0).get("quantity_order"));

@@ -1,11 +1,14 @@
 package com.bratedex.polar.moderntrade.primary;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SyncResult;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +18,7 @@ import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncAdapter;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.listener.SyncPostExecuteListener;
 
@@ -56,23 +60,32 @@ final class Screens {
         return screen;
     }
 
-    /** Coming back to a screen: pause, resume. */
+    /** Coming back to a screen another one covered. */
     static void back(ActivityController<?> screen) {
-        screen.pause().resume();
+        screen.pause().stop().restart().start().resume();
         TestHost.idle();
     }
 
     /**
-     * The system's part of a sync the app requested (SyncUtils.TriggerRefresh): runs the app's
-     * sync adapter with the extras of the last request, if there was one.
+     * The system's part of a sync the app requested with SyncUtils.TriggerRefresh(service): runs
+     * the app's sync adapter with that request (Robolectric records that syncs were requested but
+     * keeps only the last one's extras).
      */
-    static void runRequestedSync() {
+    static void runRequestedSync(String service) {
         Account account = GenericAccountService.GetAccount();
-        ShadowContentResolver.Status requested = ShadowContentResolver.getStatus(account, AUTHORITY);
-        if (requested == null) return;
+        assertTrue("no sync was requested", ShadowContentResolver.getStatus(account, AUTHORITY) != null);
+        Bundle extras = new Bundle();
+        extras.putString("service", service);
         new SyncAdapter(RuntimeEnvironment.getApplication(), true, (SyncPostExecuteListener) null)
-                .onPerformSync(account, requested.syncExtras, AUTHORITY, null, new SyncResult());
+                .onPerformSync(account, extras, AUTHORITY, null, new SyncResult());
         TestHost.idle();
+    }
+
+    /** Rows of the app's table. */
+    static int count(String table) {
+        try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(DataContract.getURI(table), null, null, null, null)) {
+            return rows.getCount();
+        }
     }
 
     /** The home toolbar's upload button. */
