@@ -41,6 +41,9 @@ public class PrimaryActivity extends AppCompatActivity {
 
         outlet = (ListView) findViewById(R.id.routeListLv);
         Brands = new ArrayList<>();
+        // The depot comes with the Intent ("dpoId") and is kept for the screens after this one,
+        // which read it from LpscPreference.
+        if (getIntent().hasExtra("dpoId")) LpscPreference.saveString(mContext, "dpoId", getIntent().getStringExtra("dpoId"));
         dpoId = LpscPreference.getString(mContext,"dpoId","");
         Brand();
 

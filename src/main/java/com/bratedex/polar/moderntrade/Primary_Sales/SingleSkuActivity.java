@@ -143,7 +143,7 @@ public class SingleSkuActivity extends AppCompatActivity {
                 Log.e("balanew", "onTextChanged: "+casePrice+"-"+skuPrice );
 
                 amount.setText(AppUtility.format(casePrice));
-                Case.setText(AppUtility.format((pcsSize*pcs)));
+                Case.setText(String.valueOf((int) (pcsSize*pcs)));
             }
 
             @Override

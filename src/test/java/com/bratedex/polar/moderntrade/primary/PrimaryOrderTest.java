@@ -63,9 +63,7 @@ public class PrimaryOrderTest {
     @Test
     public void tmPlacesAPrimaryOrderWithTheCodeSentBySms() throws Exception {
         TestHost.signIn("tm1", "1234");
-        Activity houses = TestHost.launch(DistributorActivity.class);
-        Screens.row(houses, R.id.recyclerView, R.id.nameTv, "Dhaka North DB House").performClick();
-        TestHost.idleUntil("the SKU download", () -> shadowOf(houses).peekNextStartedActivity() != null);
+        Activity houses = Screens.openDbHouse("Dhaka North DB House");
         ActivityController<Activity> order = Screens.open(houses);
         TestHost.click(order.get(), R.id.addNewBtn);
         Activity skus = TestHost.next(order.get());

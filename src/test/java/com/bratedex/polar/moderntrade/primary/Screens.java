@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.MainActivity;
+import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncAdapter;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
@@ -86,6 +87,17 @@ final class Screens {
         try (Cursor rows = RuntimeEnvironment.getApplication().getContentResolver().query(DataContract.getURI(table), null, null, null, null)) {
             return rows.getCount();
         }
+    }
+
+    /**
+     * The TM taps the DB house in the distributor list: its SKUs, prices and invoice promotions
+     * come down, then the order screen opens. Returns the distributor list.
+     */
+    static Activity openDbHouse(String name) {
+        Activity houses = TestHost.launch(DistributorActivity.class);
+        row(houses, R.id.recyclerView, R.id.nameTv, name).performClick();
+        TestHost.idleUntil("the DB house's SKUs", () -> shadowOf(houses).peekNextStartedActivity() != null);
+        return houses;
     }
 
     /** The home toolbar's upload button. */

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Order.OrderListActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.OrderEdit.SubmittedOrderListActivity;
 import com.bratedex.polar.moderntrade.R;
@@ -75,9 +74,7 @@ public class TmOrdersTest {
     @Test
     public void tmAddsALineToASubmittedOrder() throws Exception {
         // the DB house's SKUs and prices come down when the TM opens it for an order
-        Activity houses = TestHost.launch(DistributorActivity.class);
-        Screens.row(houses, R.id.recyclerView, R.id.nameTv, "Dhaka North DB House").performClick();
-        TestHost.idleUntil("the SKU download", () -> shadowOf(houses).peekNextStartedActivity() != null);
+        Screens.openDbHouse("Dhaka North DB House");
 
         Activity submitted = TestHost.launch(SubmittedOrderListActivity.class);
         TestHost.idleUntil("the submitted orders", () -> ((RecyclerView) submitted.findViewById(R.id.recyclerView)).getAdapter() != null);

@@ -95,8 +95,8 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         onClickCase = pcs / casesize;
                         onClickPcs = pcs % casesize;
                     } else {
-                        onClickCase = pcs;
-                        onClickPcs = 0;
+                        onClickCase = 0;
+                        onClickPcs = pcs;
                     }
                     Intent intent = new Intent(mCTx, GodUpdateDelete.class);
                     // NEW_TASK is set because mCTx may not be an activity context.

@@ -91,6 +91,8 @@ public class DataProvider extends ContentProvider {
     static final int TBLD_GRN_COMPLETE_HEADER_DATA=205;
     static final int TBLD_GRN_COMPLETE_LINE_DATA=206;
     static final int SUBMIT_INVOICE_CANCEL=207;
+    static final int BRAND=220;
+    static final int DPO_DEPOSIT=221;
 
 
     static final int PATH_SKU_STOCK_DATA=300;
@@ -193,6 +195,8 @@ public class DataProvider extends ContentProvider {
         matcher.addURI(authority, "TBLD_GRN_COMPLETE_HEADER_DATA", TBLD_GRN_COMPLETE_HEADER_DATA);
         matcher.addURI(authority, "TBLD_GRN_COMPLETE_LINE_DATA", TBLD_GRN_COMPLETE_LINE_DATA);
         matcher.addURI(authority, "SUBMIT_INVOICE_CANCEL", SUBMIT_INVOICE_CANCEL);
+        matcher.addURI(authority, "tbld_Brand", BRAND);
+        matcher.addURI(authority, "tbld_dpo_deposit", DPO_DEPOSIT);
 
 
         return matcher;
@@ -665,6 +669,18 @@ public class DataProvider extends ContentProvider {
                 sqLiteQueryBuilder.setTables("tbld_primary_common_sku_data");
                 break;
             }
+            case BRAND: {
+                sqLiteQueryBuilder.setTables("tbld_Brand");
+                break;
+            }
+            case DPO_DEPOSIT: {
+                sqLiteQueryBuilder.setTables("tbld_dpo_deposit");
+                break;
+            }
+            case TBL_SKU_MAPPING: {
+                sqLiteQueryBuilder.setTables("tbld_sku_mapping_data");
+                break;
+            }
             case TBLD_REASON: {
                 sqLiteQueryBuilder.setTables("TBLD_MT_REASON_DATA");
                 break;
@@ -932,6 +948,18 @@ public class DataProvider extends ContentProvider {
 
             case TBL_PRIMARY_SKU_DATA: {
                 rowInserted = sqLiteDatabase.insert("tbld_primary_common_sku_data", null, values);
+                break;
+            }
+            case BRAND: {
+                rowInserted = sqLiteDatabase.insert("tbld_Brand", null, values);
+                break;
+            }
+            case DPO_DEPOSIT: {
+                rowInserted = sqLiteDatabase.insert("tbld_dpo_deposit", null, values);
+                break;
+            }
+            case TBL_SKU_MAPPING: {
+                rowInserted = sqLiteDatabase.insert("tbld_sku_mapping_data", null, values);
                 break;
             }
             case TBLD_REASON: {
