@@ -361,6 +361,12 @@ final class Store {
             case "TBL_SUBMIT_APPROVAL_STATUS_TM":
                 refused = answerApproval(row);
                 break;
+            case "TBLT_SALES_ORDER_LINE_PRIMARY":
+                // the same line as the one its order brought (primarySalesOrder), if it came that way
+                Map<String, String> line = new LinkedHashMap<>(row);
+                line.put("column_id", row.get("po_id") + "-" + row.get("sku_id") + "-" + row.get("sku_order_type_id"));
+                store(table, line);
+                return null;
             default:
                 refused = null;
         }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
@@ -36,6 +37,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
@@ -77,14 +79,17 @@ public final class TestHost {
     }
 
     /**
-     * A fresh process for the app, as on a device: AndroidX's shared view-model factory keeps the
-     * Application it was first made with (one a process on a device, one a test here), so it is
-     * dropped before a test's activities make their view models.
+     * A fresh process for the app, as on a device: AndroidX's shared view-model factory and
+     * FileProvider's roots keep the Application and storage they were first made with (one a
+     * process on a device, one a test here), so they are dropped before the test starts the app.
      */
     public static void newProcess() throws ReflectiveOperationException {
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         factory.setAccessible(true);
         factory.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public static void stop() {
