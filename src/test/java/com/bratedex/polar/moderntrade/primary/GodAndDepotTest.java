@@ -2,9 +2,11 @@ package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,7 +52,7 @@ public class GodAndDepotTest {
     private static Activity brand(Activity list, String name) {
         ListView brands = list.findViewById(R.id.routeListLv);
         for (int i = 0; i < brands.getCount(); i++) {
-            android.view.View row = brands.getAdapter().getView(i, null, brands);
+            View row = brands.getAdapter().getView(i, null, brands);
             if (name.contentEquals(((TextView) row.findViewById(R.id.title)).getText())) brands.performItemClick(row, i, i);
         }
         return TestHost.next(list);
@@ -73,7 +75,7 @@ public class GodAndDepotTest {
 
         // the same SKU again is refused; the line is edited from the order instead
         Screens.row(skus, R.id.routeListLv, R.id.titleName, "Vanilla Cup 100ml GOD").performClick();
-        assertEquals("Product already exists", org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Product already exists", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Screens.row(god.get(), R.id.recycler_view_pref_values, 0).findViewById(R.id.up).performClick();
         Activity edit = Screens.open(null).get();
         assertEquals("1", Screens.text(edit, R.id.et_case));

@@ -1,6 +1,7 @@
 package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,7 +126,7 @@ public class InvoiceReceiveTest {
         assertEquals(details.getString(R.string.invoice_cancel_submit), ShadowToast.getTextOfLatestToast());
         Activity list = TestHost.next(details);
         Screens.row(list, R.id.recyclerView, R.id.orderIdTv, "800101");
-        assertEquals(null, Screens.row(list, R.id.recyclerView, 1));
+        assertNull(Screens.row(list, R.id.recyclerView, 1));
 
         Screens.upload(home);
         Map<String, String> cancel = CompanyServer.rows("SUBMIT_INVOICE_CANCEL").get(0);

@@ -1,6 +1,7 @@
 package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,6 @@ public class PaymentTest {
         assertEquals("Chattogram DB House", ((TextView) row.findViewById(R.id.dbNameTv)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.typeTv)).getText().toString());
         assertEquals("30000", ((TextView) row.findViewById(R.id.amountTv)).getText().toString());
-        assertEquals(null, Screens.row(status, R.id.recyclerView, 1));
+        assertNull(Screens.row(status, R.id.recyclerView, 1));
     }
 }

@@ -28,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** What the primary-sales tests do on screen: rows of a list, screens kept for a later resume, the upload button. */
+/**
+ * What the primary-sales tests do as the user and the device would: rows of a list, screens kept
+ * for a later resume, the DB house tap, the upload button, the requested sync.
+ */
 final class Screens {
 
     private static final String AUTHORITY = "com.bratedex.polar.moderntrade.SyncDone.SyncAdapter";
@@ -46,7 +49,6 @@ final class Screens {
 
     /** The list's row whose text view id shows text. */
     static View row(Activity activity, int list, int id, String text) {
-        RecyclerView view = activity.findViewById(list);
         for (int i = 0; row(activity, list, i) != null; i++)
             if (text.contentEquals(((TextView) row(activity, list, i).findViewById(id)).getText())) return row(activity, list, i);
         throw new AssertionError("no row showing " + text);
