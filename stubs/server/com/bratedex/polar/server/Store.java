@@ -366,6 +366,15 @@ final class Store {
             case "TBL_DEPOSIT":
                 refused = deposit(row);
                 break;
+            case "TBL_SUBMIT_APPROVAL_STATUS_TM":
+                refused = answerApproval(row);
+                break;
+            case "TBLT_SALES_ORDER_LINE_PRIMARY":
+                // the same line as the one its order brought (primarySalesOrder), if it came that way
+                Map<String, String> line = new LinkedHashMap<>(row);
+                line.put("column_id", row.get("po_id") + "-" + row.get("sku_id") + "-" + row.get("sku_order_type_id"));
+                store(table, line);
+                return null;
             default:
                 refused = null;
         }
@@ -421,6 +430,17 @@ final class Store {
         header.put("order_status", status);
         for (Map<String, String> line : where("TBLD_INVOICE_RECEIVE_LINE_DATA", "so_id", row.get("order_id")))
             line.put("order_status", status);
+        return null;
+    }
+
+    /** A TM's answer to an order awaiting approval (status 1): the order takes the answered status. */
+    private String answerApproval(Map<String, String> answer) {
+        Map<String, String> header = first(table("TBLD_INVOICE_RECEIVE_HEADER_DATA"), r -> r.get("column_id").equals(answer.get("column_id"))
+                && r.get("_emp_id").equals(answer.get("emp_id")));
+        if (header == null) return "unknown order";
+        if (!"1".equals(header.get("order_status")))
+            return stored("TBL_SUBMIT_APPROVAL_STATUS_TM", answer.get("column_id")) ? null : "order already answered";
+        header.put("order_status", answer.get("status"));
         return null;
     }
 

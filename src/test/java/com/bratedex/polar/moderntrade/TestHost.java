@@ -11,12 +11,15 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import android.widget.GridView;
 
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
@@ -28,10 +31,13 @@ import com.bratedex.polar.server.CompanyServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.util.Map;
 import java.util.TimeZone;
 import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
@@ -51,6 +57,8 @@ public final class TestHost {
 
     public static Application start() throws Exception {
         CompanyServer.start();
+        newProcess();
+        oneStorageVolume();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app).grantPermissions(info.requestedPermissions);
@@ -62,6 +70,28 @@ public final class TestHost {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
         return app;
+    }
+
+    /**
+     * One external storage volume, as on a device: the public folders (DCIM...) lie under its
+     * root (the FileProvider reads its roots when it is created).
+     */
+    private static void oneStorageVolume() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    }
+
+    /**
+     * A fresh process for the app, as on a device: AndroidX's shared view-model factory and
+     * FileProvider's roots keep the Application and storage they were first made with (one a
+     * process on a device, one a test here), so they are dropped before the test starts the app.
+     */
+    private static void newProcess() throws ReflectiveOperationException {
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     public static void stop() {
