@@ -34,12 +34,14 @@ import com.bratedex.polar.moderntrade.TodayRoute.Tab_Fragments.OutletFragment;
 import com.bratedex.polar.moderntrade.TodayRoute.Tab_Fragments.PdfInfoFragment;
 import com.bratedex.polar.moderntrade.TodayRoute.Tab_Fragments.PendingFragment;
 import com.bratedex.polar.moderntrade.TodayRoute.Tab_Fragments.SummeryFragment;
+import com.bratedex.polar.moderntrade.TodayRoute.party.model.Party;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +138,8 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
 
 
         // Details fills aaLocation here. Location updates start only after connect() in onStart,
-        // which runs after onCreate.
+        // which runs after onCreate. Both store the outlet the tabs read from EmployeeDetails.
+        partyDetails(retailerId);
         Details(check);
         setupViewPager(viewPager);
         getStatusException(check);
@@ -176,8 +179,9 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
     private void Details(String ab) {
         ContentResolver resolver;
         resolver = getApplicationContext().getContentResolver();
-        String[] projection = {"lat", "lon", "number_of_ordered",};
+        String[] projection = {"lat", "lon", "number_of_ordered", "outlet_due", "route_id", "mkt_id", "outlet_vesicular"};
         Cursor cur = resolver.query(DataContract.RouteEntry.CONTENT_URI, projection, "outlet_code= ?", new String[]{ab}, null);
+        String due = null, routeId = null, mktId = null, vesicular = null;
 
         // With several rows for the code, the last row's coordinates win. parseDouble throws on a
         // null or non-numeric lat or lon.
@@ -189,9 +193,40 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
                 Log.e(TAG, "Details: "+statusException );
                 aaLocation.setLatitude(Double.parseDouble(lati));
                 aaLocation.setLongitude(Double.parseDouble(Loni));
+                due = cur.getString(3);
+                routeId = cur.getString(4);
+                mktId = cur.getString(5);
+                vesicular = cur.getString(6);
 
             } while (cur.moveToNext());
         }
+        cur.close();
+        // An outlet off today's route keeps its id, name and code, with no due, route or market.
+        ES.outletDetails(retailerId, check1, due, ab, routeId, mktId, vesicular);
+    }
+
+    /**
+     * Stores the outlet's row of the party outlet table as the party data and party id the tabs
+     * read.
+     */
+    private void partyDetails(String outletId) {
+        String[] projection = {"party_id", "party_name", "name", "address", "code", "owner_name", "fridge_tye_id", "fridge_type"};
+        Cursor cur = getContentResolver().query(DataContract.tbldPartyOutletData.CONTENT_URI, projection, "column_id = ?", new String[]{outletId}, null);
+        if (cur.moveToFirst()) {
+            Party party = new Party();
+            party.setPartyId(cur.getInt(0));
+            party.setPartyName(cur.getString(1));
+            party.setColumnId(Integer.parseInt(outletId));
+            party.setName(cur.getString(2));
+            party.setAddress(cur.getString(3));
+            party.setCode(cur.getString(4));
+            party.setOwnerName(cur.getString(5));
+            party.setFridgeTypeId(cur.getString(6));
+            party.setFridgeType(cur.getString(7));
+            ES.setPartyData(new Gson().toJson(party));
+            ES.setPartyId(cur.getString(0));
+        }
+        cur.close();
     }
 
     private void getStatusException(String ab) {

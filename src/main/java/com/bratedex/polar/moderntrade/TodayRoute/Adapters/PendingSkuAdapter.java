@@ -52,8 +52,6 @@ public class PendingSkuAdapter extends RecyclerView.Adapter<PendingSkuAdapter.Vi
 
         holder.skuNameTv.setText("" + pendingSku.getSkuName());
 
-        Integer.parseInt(skuModel.getCaseSize(context, pendingSku.getSkuId()));
-        Double.parseDouble(skuModel.getCTNPrice(context, pendingSku.getSkuId()));
         // Pending quantities and total price are held as strings. Null, empty or non-numeric
         // values throw NumberFormatException here and stop the bind.
         int ctn =  Integer.valueOf(pendingSku.getPendingCtn());

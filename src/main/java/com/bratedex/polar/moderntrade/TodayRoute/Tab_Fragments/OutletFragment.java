@@ -191,8 +191,7 @@ public class OutletFragment extends Fragment {
                 "total_ordered",
                 "column_id"
         };
-        // outlet_id is compared with the value from getoutletCode().
-        Cursor cursor = resolver.query(DataContract.SalesHistoryEntry.CONTENT_URI, projection, "outlet_id" + "= '" + ED.getoutletCode() + "'", null, null);
+        Cursor cursor = resolver.query(DataContract.SalesHistoryEntry.CONTENT_URI, projection, "outlet_id" + "= '" + ED.getOUTLET_ID() + "'", null, null);
         if (cursor.moveToFirst()) {
             do {
 

@@ -204,6 +204,10 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
             Intent intent = new Intent(mActivity, OutletTabContainerActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra("PAGE_FROM", "TodayRouteList");
+            Party party = new Gson().fromJson(employeeDetails.getPartyData(), Party.class);
+            intent.putExtra("retailer_id", "" + party.getColumnId());
+            intent.putExtra("outlet_code", party.getCode());
+            intent.putExtra("outlet_name", party.getName());
             mContext.startActivity(intent);
 
 
