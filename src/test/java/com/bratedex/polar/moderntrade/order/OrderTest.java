@@ -143,4 +143,46 @@ public class OrderTest {
         View outletRow = row(partyRow.findViewById(R.id.rv_outlet_list), OUTLET);
         assertEquals(0xFF7CFC00, ((ColorDrawable) outletRow.findViewById(R.id.cvItem).getBackground()).getColor());
     }
+
+    @Test
+    public void aQuantityAboveStockIsRefusedAndAmountsFollowCartonSizeAndPartyPrice() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        // Green Mart's price for the 1 L tub is 210 a piece, 6 to a carton; DB house 501 holds 120
+        ActivityController<OutletTabContainerActivity> tabs = Screens.openOutlet(home, "Green Mart", "Green Mart Dhanmondi");
+        OutletTabContainerActivity outlet = tabs.get();
+        View order = Screens.tab(outlet, 1);
+        order.findViewById(R.id.fabBtn).performClick();
+        TestHost.idle();
+        Activity skus = TestHost.next(outlet);
+        RecyclerView skuList = skus.findViewById(R.id.routeListRv);
+        View tub = row(skuList, "Strawberry Tub 1L");
+        EditText ctn = tub.findViewById(R.id.et_value_ctn);
+        ctn.setText("21");
+        assertEquals("0", ctn.getText().toString());
+        assertEquals("Stock is not availale.", ShadowToast.getTextOfLatestToast());
+        ctn.setText("3");
+        ((EditText) tub.findViewById(R.id.et_value_pcs)).setText("2");
+        assertEquals("Total Amount: 4200.0", text(skus.getWindow().getDecorView(), R.id.tv_ttl_amount));
+        TestHost.click(skus, R.id.ll_ttl_amount);
+        tabs.pause().resume();
+        TestHost.idle();
+        assertEquals("Strawberry Tub 1L-3-2-4200.0-20-0-210.0-104-0-0-0-No-4", PrefUtil.getString(outlet, "104", ""));
+
+        // Editing the line past the stock is refused and keeps the line
+        row(order.findViewById(R.id.recycler_view_pref_values), "Strawberry Tub 1L").findViewById(R.id.editIv).performClick();
+        TestHost.idle();
+        Activity options = TestHost.next(outlet);
+        TestHost.click(options, R.id.updateBtn);
+        Activity update = TestHost.next(options);
+        ((EditText) update.findViewById(R.id.caseID)).setText("20");
+        TestHost.click(update, R.id.addBtn);
+        assertEquals("Stock is not available.", ShadowToast.getTextOfLatestToast());
+        assertFalse(update.isFinishing());
+        assertEquals("Strawberry Tub 1L-3-2-4200.0-20-0-210.0-104-0-0-0-No-4", PrefUtil.getString(outlet, "104", ""));
+
+        View summary = Screens.tab(outlet, 5);
+        assertEquals("4200.0", text(summary, R.id.amountID));
+        assertEquals("3 CTN", text(summary, R.id.CaseID));
+        assertEquals("2 PCS", text(summary, R.id.PcsID));
+    }
 }

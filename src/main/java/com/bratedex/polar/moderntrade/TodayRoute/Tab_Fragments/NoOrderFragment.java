@@ -229,16 +229,16 @@ public class NoOrderFragment extends Fragment {
             return;
         }
 
-        // Write order: outlet status "2", then the exception, then a sales order with its own
-        // unique number, only for fridge type "0".
+        // Write order: outlet status "2", then a sales order with its own unique number, only
+        // for fridge type "0", then the exception, which clears the sessions both read.
         salesmodel.insertIntoOutlet("2", ED.getOUTLET_ID());
-
-        insertNoOrder();
 
         String unid = Maths.getUniqueNumber();
 
         if (ED.getFridgeTypeId().equals("0"))
             vsModel.insertSalesOrder(unid);
+
+        insertNoOrder();
     }
 
     private void insertNoOrder() {
