@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TableLayout;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.MainActivity;
@@ -48,6 +49,7 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
+        Screens.newProcess();
     }
 
     @After
@@ -103,6 +105,10 @@ public class OrderTest {
         assertEquals("Mango Bar 60ml-1-1-652.69-37-0-17.64-103-0-0-0-No-3", PrefUtil.getString(outlet, "103", ""));
         assertEquals("1969.83", text(order, R.id.tvTotalBill));
 
+        // Pending tab: the undelivered lines of yesterday's order
+        RecyclerView pending = Screens.tab(outlet, 4).findViewById(R.id.pendingSkuRv);
+        assertEquals(2, pending.getAdapter().getItemCount());
+
         // Summary tab: PO number and date, submit
         View summary = Screens.tab(outlet, 5);
         assertEquals(OUTLET, text(summary, R.id.storeID));
@@ -135,9 +141,15 @@ public class OrderTest {
         assertEquals("[101:48:27.44, 103:37:17.64]", sentLines.stream().map(l -> l.get("sku_id") + ":"
                 + l.get("quantity_ordered") + ":" + l.get("unit_sale_price")).sorted().collect(Collectors.toList()).toString());
 
-        // The outlet list now shows the outlet as ordered today
+        // The outlet list now shows the outlet as ordered today; the search finds parties by name
         Activity parties = TestHost.openMenu(home, 1);
-        View partyRow = row(parties.findViewById(R.id.rv_party_names), PARTY);
+        RecyclerView partyList = parties.findViewById(R.id.rv_party_names);
+        ((SearchView) parties.findViewById(R.id.sv_party_name)).setQuery("green", false);
+        TestHost.idle();
+        assertEquals(1, partyList.getAdapter().getItemCount());
+        ((SearchView) parties.findViewById(R.id.sv_party_name)).setQuery("", false);
+        TestHost.idle();
+        View partyRow = row(partyList, PARTY);
         partyRow.findViewById(R.id.ll_party).performClick();
         TestHost.idle();
         View outletRow = row(partyRow.findViewById(R.id.rv_outlet_list), OUTLET);
@@ -155,6 +167,9 @@ public class OrderTest {
         TestHost.idle();
         Activity skus = TestHost.next(outlet);
         RecyclerView skuList = skus.findViewById(R.id.routeListRv);
+        ((SearchView) skus.findViewById(R.id.sv_sku_search)).setQuery("tub", false);
+        TestHost.idle();
+        assertEquals(1, skuList.getAdapter().getItemCount());
         View tub = row(skuList, "Strawberry Tub 1L");
         EditText ctn = tub.findViewById(R.id.et_value_ctn);
         ctn.setText("21");
@@ -184,5 +199,12 @@ public class OrderTest {
         assertEquals("4200.0", text(summary, R.id.amountID));
         assertEquals("3 CTN", text(summary, R.id.CaseID));
         assertEquals("2 PCS", text(summary, R.id.PcsID));
+
+        // Delete takes the line out of the order
+        Screens.tab(outlet, 1);
+        row(order.findViewById(R.id.recycler_view_pref_values), "Strawberry Tub 1L").findViewById(R.id.editIv).performClick();
+        TestHost.idle();
+        TestHost.click(TestHost.next(outlet), R.id.deleteBtn);
+        assertTrue(PrefUtil.getAllValues(outlet).isEmpty());
     }
 }

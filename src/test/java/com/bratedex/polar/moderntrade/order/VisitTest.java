@@ -39,6 +39,7 @@ public class VisitTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
+        Screens.newProcess();
         // As on a device, the public DCIM folder lies in external storage (the file provider's root)
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }

@@ -77,8 +77,9 @@ public class SkuListActivity extends AppCompatActivity {
                 sl_no = cursor.getString(5);
 
                 // The default price fills both the second and the fifth constructor arguments. The
-                // last argument is always "0".
-                skuList.add(new SKU(name, price, columnID, skuID, price, image, sl_no, "0"));
+                // rows need a carton size (the pack table's) and a stock, as the order list's do.
+                String ctnSize = new SkuModelOrder().getCaseSize(this, skuID);
+                skuList.add(new SKU(name, price, columnID, skuID, price, image, sl_no, ctnSize, "0", "0", "", ctnSize, "0", "0", "0"));
             } while (cursor.moveToNext());
             cursor.close();
 
