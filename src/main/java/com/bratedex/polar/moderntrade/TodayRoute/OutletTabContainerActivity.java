@@ -200,7 +200,6 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
 
             } while (cur.moveToNext());
         }
-        cur.close();
         // An outlet off today's route keeps its id, name and code, with no due, route or market.
         ES.outletDetails(retailerId, check1, due, ab, routeId, mktId, vesicular);
     }
