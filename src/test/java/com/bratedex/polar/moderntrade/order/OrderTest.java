@@ -49,7 +49,6 @@ public class OrderTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        Screens.newProcess();
     }
 
     @After

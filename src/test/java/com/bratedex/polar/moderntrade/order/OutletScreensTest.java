@@ -54,7 +54,6 @@ public class OutletScreensTest {
     @Before
     public void setUp() throws Exception {
         TestHost.start();
-        Screens.newProcess();
     }
 
     @After
