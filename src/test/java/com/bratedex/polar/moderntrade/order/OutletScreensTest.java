@@ -150,7 +150,7 @@ public class OutletScreensTest {
 
         Activity list = TestHost.launch(new Intent(app, SkuListActivity.class).putExtra("id", "1"));
         RecyclerView skus = list.findViewById(R.id.routeListRv);
-        assertEquals(2, skus.getAdapter().getItemCount());
+        assertEquals(3, skus.getAdapter().getItemCount());
         assertEquals("28 / CTN", text(row(skus, "Vanilla Cup 100ml"), R.id.price).replace("Tk ", ""));
 
         // The device holds a promotion for the outlet (buy 24 pieces, get 2 free) and 10 CTN
