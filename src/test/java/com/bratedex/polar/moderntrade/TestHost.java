@@ -14,7 +14,9 @@ import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.widget.GridView;
 
@@ -191,12 +193,43 @@ public final class TestHost {
         return home;
     }
 
-    /** Taps the home grid's item at position and returns the screen it opens. */
-    public static Activity openMenu(MainActivity home, int position) {
+    /** Taps the home grid's item at position (role 19: 10 Sync, 11 Logout; role 20: 3 Sync). */
+    public static void tapMenu(MainActivity home, int position) {
         GridView grid = home.findViewById(R.id.simpleGridView);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
         idle();
+    }
+
+    /** Taps the home grid's item at position and returns the screen it opens. */
+    public static Activity openMenu(MainActivity home, int position) {
+        tapMenu(home, position);
         return next(home);
+    }
+
+    /** Lays a view out on a phone-sized screen, as a draw would, so that a list's rows exist. */
+    public static <T extends View> T layout(T view) {
+        idle();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        return view;
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a TextView in the view's tree shows the text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        return false;
     }
 
     public static void click(Activity activity, int id) {

@@ -2,7 +2,7 @@ package com.bratedex.polar.moderntrade.order;
 
 import static com.bratedex.polar.moderntrade.order.Screens.row;
 import static com.bratedex.polar.moderntrade.order.Screens.rows;
-import static com.bratedex.polar.moderntrade.order.Screens.text;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.bratedex.polar.moderntrade.order;
 
 import static com.bratedex.polar.moderntrade.order.Screens.row;
 import static com.bratedex.polar.moderntrade.order.Screens.rows;
-import static com.bratedex.polar.moderntrade.order.Screens.text;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The outlet lookups of the home menu and the TodayRoute screens no menu reaches. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,13 +1,14 @@
 package com.bratedex.polar.moderntrade.order;
 
+import static com.bratedex.polar.moderntrade.TestHost.layout;
+import static com.bratedex.polar.moderntrade.TestHost.shows;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,31 +36,12 @@ final class Screens {
     private Screens() {
     }
 
-    /** Lays a list out on a phone-sized screen so that its rows exist. */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-    }
-
     /** The row of a list that shows the text. */
     static View row(RecyclerView list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++)
             if (shows(list.getChildAt(i), text)) return list.getChildAt(i);
         throw new AssertionError("no row " + text);
-    }
-
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Home menu "Order": opens the party, taps the outlet and opens the outlet's tab screen. */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.Spinner;
 
 import com.bratedex.polar.moderntrade.MainActivity;
@@ -86,7 +85,7 @@ public class VisitTest {
         assertEquals("41", visit.get("route_id"));
         assertTrue(visit.get("image").matches("img_\\d+\\d{8}_\\d{6}\\.jpg"));
         assertTrue(rows("TBLT_IMAGE_CAPTURE", "image_path LIKE ?", "%" + visit.get("image")).size() == 1);
-        sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the visit on the server", () -> CompanyServer.rows("TBLD_EXCEPTION").stream()
                 .anyMatch(r -> "1102".equals(r.get("outlet_id")) && "1".equals(r.get("visit_exception_reason_id"))));
         assertTrue(CompanyServer.uploadedImages().contains(visit.get("image")));
@@ -119,15 +118,9 @@ public class VisitTest {
         assertTrue(info.get("image").matches("img_\\d+\\d{8}_\\d{6}\\.jpg"));
         assertEquals("2", rows("TBLD_EXCEPTION", "outlet_id = ?", "1101").get(0).get("visit_exception_reason_id"));
 
-        sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the DF info on the server", () -> CompanyServer.rows("TBLT_VISICULAR_IMAGE").stream()
                 .anyMatch(r -> "1101".equals(r.get("outlet_id")) && info.get("image").equals(r.get("image"))));
     }
 
-    /** Home menu "Sync". */
-    static void sync(MainActivity home) {
-        GridView grid = home.findViewById(R.id.simpleGridView);
-        grid.performItemClick(grid.getAdapter().getView(10, null, grid), 10, 10);
-        TestHost.idle();
-    }
 }

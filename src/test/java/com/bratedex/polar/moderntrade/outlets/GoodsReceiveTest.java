@@ -72,10 +72,10 @@ public class GoodsReceiveTest {
         GoodsEditActivity edit = editing.get();
         ListView lines = edit.findViewById(R.id.routeListLv);
         assertEquals(2, lines.getAdapter().getCount());
-        assertEquals("Vanilla Cup 100ml", Screens.text(lines.getAdapter().getView(0, null, lines), R.id.tv_sku_name));
+        assertEquals("Vanilla Cup 100ml", TestHost.text(lines.getAdapter().getView(0, null, lines), R.id.tv_sku_name));
 
         Activity vanilla = openLine(editing, 0);
-        assertEquals("2", Screens.text(vanilla, R.id.tv_case));
+        assertEquals("2", TestHost.text(vanilla, R.id.tv_case));
         enter(vanilla, "1", "20", "2", "0");
         TestHost.click(vanilla, R.id.okay);
         assertEquals("Total quantity is need to equal of 48 pcs", ShadowToast.getTextOfLatestToast());
@@ -89,7 +89,7 @@ public class GoodsReceiveTest {
         TestHost.click(strawberry, R.id.okay);
         assertTrue(strawberry.isFinishing());
         Activity again = openLine(editing, 1);
-        assertEquals("12", Screens.text(again, R.id.tv_case));
+        assertEquals("12", TestHost.text(again, R.id.tv_case));
         TestHost.click(again, R.id.cancel);
 
         editing.pause().resume();
@@ -99,7 +99,7 @@ public class GoodsReceiveTest {
                 DataContract.CONTENT_AUTHORITY).syncExtras.getString("service"));
         assertEquals("44|2|2|0,0|12|0|0", lineValues(edit.getContentResolver()));
 
-        Screens.sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the purchase order on the server", () -> !CompanyServer.rows("TBLD_PURCHASE_ORDER").isEmpty());
         Map<String, String> order = CompanyServer.rows("TBLD_PURCHASE_ORDER").get(0);
         assertEquals("5", order.get("status"));

@@ -54,18 +54,18 @@ public class GrnReceiveTest {
         TextView pending = home.findViewById(R.id.lpcTv);
         TestHost.idleUntil("the pending GRN count", () -> "2".equals(pending.getText().toString()));
         Activity tabs = TestHost.openMenu(home, 2);
-        RecyclerView delivered = Screens.laidOut(tabs.findViewById(R.id.recyclerView));
+        RecyclerView delivered = TestHost.layout((RecyclerView) tabs.findViewById(R.id.recyclerView));
         assertEquals(2, delivered.getAdapter().getItemCount());
         View row = delivered.getChildAt(0);
-        assertEquals("700102", Screens.text(row, R.id.orderIdTv));
+        assertEquals("700102", TestHost.text(row, R.id.orderIdTv));
         row.performClick();
         Activity details = TestHost.next(tabs);
-        assertEquals(2, Screens.laidOut(details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("3", Screens.text(details, R.id.deliveredCtnTv));
+        assertEquals(2, TestHost.layout((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("3", TestHost.text(details, R.id.deliveredCtnTv));
         TestHost.click(details, R.id.nextBtn);
 
         Activity grn = TestHost.next(details);
-        assertEquals("PO-UTT-398", Screens.text(grn, R.id.poRcbNoEt));
+        assertEquals("PO-UTT-398", TestHost.text(grn, R.id.poRcbNoEt));
         ((EditText) grn.findViewById(R.id.grnNumberEt)).setText("GRN-5521");
         ((EditText) grn.findViewById(R.id.grnAmountEt)).setText("2751.84");
         TestHost.click(grn, R.id.addBtn);
@@ -82,9 +82,9 @@ public class GrnReceiveTest {
         TestHost.click(grn, R.id.addBtn);
         assertEquals(grn.getString(R.string.grn_success), ShadowToast.getTextOfLatestToast());
         Activity reopened = TestHost.next(grn);
-        assertEquals(1, Screens.laidOut(reopened.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(1, TestHost.layout((RecyclerView) reopened.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
 
-        Screens.sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the pending GRN count to fall", () -> "1".equals(pending.getText().toString()));
         Map<String, String> stored = CompanyServer.rows("SUBMIT_GRN_RECEIVE").get(0);
         assertEquals("700102", stored.get("order_id"));
@@ -96,13 +96,13 @@ public class GrnReceiveTest {
         TestHost.idle();
         RecyclerView complete = null;
         for (Fragment page : ((FragmentActivity) tabsAgain).getSupportFragmentManager().getFragments())
-            if (page instanceof GrnCompleteFragment) complete = Screens.laidOut(page.getView().findViewById(R.id.recyclerView));
+            if (page instanceof GrnCompleteFragment) complete = TestHost.layout(page.getView().findViewById(R.id.recyclerView));
         assertEquals(2, complete.getAdapter().getItemCount());
         complete.getChildAt(0).performClick();
         Activity done = TestHost.next(tabsAgain);
         assertEquals(View.GONE, done.findViewById(R.id.bottom).getVisibility());
-        assertEquals("GRN-5521", Screens.text(done, R.id.grnNumberTv));
-        assertEquals("PO-UTT-398", Screens.text(done, R.id.poNoTv));
-        assertEquals(2, Screens.laidOut(done.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("GRN-5521", TestHost.text(done, R.id.grnNumberTv));
+        assertEquals("PO-UTT-398", TestHost.text(done, R.id.poNoTv));
+        assertEquals(2, TestHost.layout((RecyclerView) done.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }

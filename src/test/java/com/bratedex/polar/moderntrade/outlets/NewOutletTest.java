@@ -69,7 +69,7 @@ public class NewOutletTest {
         assertEquals(0, queued.getInt(1));
         queued.close();
 
-        Screens.sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the new outlet on the server", () -> !CompanyServer.rows("TBLT_NEW_OUTLET").isEmpty());
         Map<String, String> stored = CompanyServer.rows("TBLT_NEW_OUTLET").get(0);
         assertEquals("Lake View Mart", stored.get("outlet_name"));

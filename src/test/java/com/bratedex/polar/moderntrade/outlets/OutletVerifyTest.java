@@ -50,7 +50,7 @@ public class OutletVerifyTest {
         assertEquals(1, outlets.getAdapter().getItemCount());
         outlets.getChildAt(0).findViewById(R.id.cvItem).performClick();
         Activity verify = TestHost.next(list);
-        assertEquals("City Superstore Banani", Screens.text(verify, R.id.outletNameTv));
+        assertEquals("City Superstore Banani", TestHost.text(verify, R.id.outletNameTv));
 
         TestHost.click(verify, R.id.saveBtn);
         assertTrue(((EditText) verify.findViewById(R.id.fridgeSizeEt)).getError() != null);
@@ -71,11 +71,11 @@ public class OutletVerifyTest {
         TestHost.click(verify, R.id.saveBtn);
         assertTrue(verify.isFinishing());
 
-        RecyclerView partiesLeft = Screens.laidOut(TestHost.openMenu(home, 5).findViewById(R.id.rv_party_names));
+        RecyclerView partiesLeft = TestHost.layout(TestHost.openMenu(home, 5).findViewById(R.id.rv_party_names));
         assertEquals(1, partiesLeft.getAdapter().getItemCount());
-        assertEquals("Green Mart", Screens.text(partiesLeft.getChildAt(0), R.id.tv_party_name));
+        assertEquals("Green Mart", TestHost.text(partiesLeft.getChildAt(0), R.id.tv_party_name));
 
-        Screens.sync(home);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the verification on the server", () -> !CompanyServer.rows("SUBMIT_OUTLET_VERIFY").isEmpty());
         Map<String, String> stored = CompanyServer.rows("SUBMIT_OUTLET_VERIFY").get(0);
         assertEquals("1102", stored.get("outlet_id"));
@@ -90,9 +90,9 @@ public class OutletVerifyTest {
 
     /** Taps the first party of the unverified list open and returns its outlet rows, laid out. */
     private static RecyclerView openFirstParty(Activity list) {
-        View party = Screens.laidOut(list.findViewById(R.id.rv_party_names)).getChildAt(0);
-        assertEquals("City Superstore Ltd", Screens.text(party, R.id.tv_party_name));
+        View party = TestHost.layout((RecyclerView) list.findViewById(R.id.rv_party_names)).getChildAt(0);
+        assertEquals("City Superstore Ltd", TestHost.text(party, R.id.tv_party_name));
         party.findViewById(R.id.ll_party).performClick();
-        return Screens.laidOut(party.findViewById(R.id.rv_outlet_list));
+        return TestHost.layout((RecyclerView) party.findViewById(R.id.rv_outlet_list));
     }
 }

@@ -69,23 +69,23 @@ public class GodAndDepotTest {
         TestHost.click(quantity, R.id.orderBtn);
         assertEquals("Vanilla Cup 100ml GOD-29-107", picked.getValuewithKey("107"));
         Screens.back(god);
-        assertEquals("1", Screens.text(god.get(), R.id.tv_ttl_case));
-        assertEquals("5", Screens.text(god.get(), R.id.tv_ttl_pcs));
+        assertEquals("1", TestHost.text(god.get(), R.id.tv_ttl_case));
+        assertEquals("5", TestHost.text(god.get(), R.id.tv_ttl_pcs));
 
         // the same SKU again is refused; the line is edited from the order instead
         Screens.row(skus, R.id.routeListLv, R.id.titleName, "Vanilla Cup 100ml GOD").performClick();
         assertEquals("Product already exists", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Screens.row(god.get(), R.id.recycler_view_pref_values, 0).findViewById(R.id.up).performClick();
         Activity edit = Screens.open(null).get();
-        assertEquals("1", Screens.text(edit, R.id.et_case));
+        assertEquals("1", TestHost.text(edit, R.id.et_case));
         ((EditText) edit.findViewById(R.id.et_case)).setText("0");
         TestHost.click(edit, R.id.UpdateBtn);
         assertEquals("Vanilla Cup 100ml GOD-5-107", picked.getValuewithKey("107"));
         Screens.back(god);
         Screens.row(god.get(), R.id.recycler_view_pref_values, 0).findViewById(R.id.up).performClick();
         edit = Screens.open(null).get();
-        assertEquals("0", Screens.text(edit, R.id.et_case));
-        assertEquals("5", Screens.text(edit, R.id.et_pcs));
+        assertEquals("0", TestHost.text(edit, R.id.et_case));
+        assertEquals("5", TestHost.text(edit, R.id.et_pcs));
         TestHost.click(edit, R.id.UpdateBtn);
         assertEquals("Vanilla Cup 100ml GOD-5-107", picked.getValuewithKey("107"));
 
@@ -100,9 +100,9 @@ public class GodAndDepotTest {
         Activity skus = brand(brands, "Cups and Cones");
         Screens.row(skus, R.id.routeListLv, R.id.titleName, "Vanilla Cup 100ml").performClick();
         Activity pick = Screens.open(null).get();
-        assertEquals("Tejgaon Depot: 10 Case 0 Pcs", Screens.text(pick, R.id.tv_name));
+        assertEquals("Tejgaon Depot: 10 Case 0 Pcs", TestHost.text(pick, R.id.tv_name));
         ((EditText) pick.findViewById(R.id.tv_pallet)).setText("1");
-        assertEquals("40", Screens.text(pick, R.id.caseP));
+        assertEquals("40", TestHost.text(pick, R.id.caseP));
         TestHost.click(pick, R.id.orderBtn);
         assertEquals("Stock is not available", ShadowToast.getTextOfLatestToast());
         ((EditText) pick.findViewById(R.id.caseP)).setText("10");

@@ -63,7 +63,7 @@ public class InvoiceReceiveTest {
     public void csrReceivesAnInvoiceWithOneCartonLess() throws Exception {
         ActivityController<Activity> invoice = openInvoice("800101");
         Activity details = invoice.get();
-        assertEquals("3010.57", Screens.text(details, R.id.tvTotalBill));
+        assertEquals("3010.57", TestHost.text(details, R.id.tvTotalBill));
         // the Vanilla Cup line (2 cartons of 24 at 27.44): the invoice may not exceed the order
         Screens.row(details, R.id.recyclerView, 0).findViewById(R.id.editIv).performClick();
         Activity options = Screens.open(null).get();
@@ -75,7 +75,7 @@ public class InvoiceReceiveTest {
         ((EditText) update.findViewById(R.id.caseID)).setText("1");
         TestHost.click(update, R.id.addBtn);
         Screens.back(invoice);
-        assertEquals("2352.01", Screens.text(details, R.id.tvTotalBill));
+        assertEquals("2352.01", TestHost.text(details, R.id.tvTotalBill));
 
         // fewer pieces than ordered: a reason first
         TestHost.click(details, R.id.nextBtn);

@@ -68,8 +68,8 @@ public class PaymentTest {
         Screens.row(houses, R.id.recyclerView, R.id.nameTv, "Dhaka North DB House").performClick();
         TestHost.idleUntil("the DB house's amounts", () -> shadowOf(houses).peekNextStartedActivity() != null);
         Activity pay = TestHost.next(houses);
-        assertEquals("501", Screens.text(pay, R.id.dbIdEt));
-        assertEquals("50000.0", Screens.text(pay, R.id.previousDueEt));
+        assertEquals("501", TestHost.text(pay, R.id.dbIdEt));
+        assertEquals("50000.0", TestHost.text(pay, R.id.previousDueEt));
 
         TestHost.click(pay, R.id.payBtn);
         assertEquals("Please Select Payment Type", ShadowToast.getTextOfLatestToast());
@@ -77,9 +77,9 @@ public class PaymentTest {
         TestHost.idle();
         type(pay, R.id.cashAmountEt, "20000");
         type(pay, R.id.checkAmountEt, "40000");
-        assertEquals("60000.0", Screens.text(pay, R.id.paymentAmountEt));
-        assertEquals("0.0", Screens.text(pay, R.id.dueAmountEt));
-        assertEquals("10000.0", Screens.text(pay, R.id.advanceAmountEt));
+        assertEquals("60000.0", TestHost.text(pay, R.id.paymentAmountEt));
+        assertEquals("0.0", TestHost.text(pay, R.id.dueAmountEt));
+        assertEquals("10000.0", TestHost.text(pay, R.id.advanceAmountEt));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.advanceLl).getVisibility());
         type(pay, R.id.bankNameEt, "Sonali Bank");
         TestHost.click(pay, R.id.payBtn);
@@ -90,7 +90,7 @@ public class PaymentTest {
         date.updateDate(2026, 11, 20);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.idle();
-        assertEquals("2026-12-20", Screens.text(pay, R.id.checkDateTv));
+        assertEquals("2026-12-20", TestHost.text(pay, R.id.checkDateTv));
 
         // the cheque's photo, from the camera
         TestHost.click(pay, R.id.pickImageBtn);

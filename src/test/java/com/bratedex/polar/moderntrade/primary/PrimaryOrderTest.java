@@ -70,9 +70,9 @@ public class PrimaryOrderTest {
         ((EditText) Screens.row(skus, R.id.routeListRv, R.id.titleName, "Family Pack 2L").findViewById(R.id.et_value_ctn)).setText("15");
         TestHost.click(skus, R.id.backBtn);
         Screens.back(order);
-        assertEquals("20520", Screens.text(order.get(), R.id.tvTotalBill));
-        assertEquals("500", Screens.text(order.get(), R.id.tvTotalDiscount));
-        assertEquals("20020", Screens.text(order.get(), R.id.tv_net_amount));
+        assertEquals("20520", TestHost.text(order.get(), R.id.tvTotalBill));
+        assertEquals("500", TestHost.text(order.get(), R.id.tvTotalDiscount));
+        assertEquals("20020", TestHost.text(order.get(), R.id.tv_net_amount));
 
         TestHost.click(order.get(), R.id.submitBtn);
         Activity otp = TestHost.next(order.get());

@@ -108,7 +108,4 @@ final class Screens {
         TestHost.idle();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

@@ -52,7 +52,7 @@ public class TmOrdersTest {
     @Test
     public void tmApprovesAnOrder() throws Exception {
         Activity list = TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("isGoods", "no"));
-        assertEquals("Order Approval", Screens.text(list, R.id.titleTv));
+        assertEquals("Order Approval", TestHost.text(list, R.id.titleTv));
         Screens.row(list, R.id.recyclerView, R.id.orderIdTv, "800301").performClick();
         TestHost.idleUntil("the order lines", () -> shadowOf(list).peekNextStartedActivity() != null);
         Activity details = TestHost.next(list);
@@ -80,14 +80,14 @@ public class TmOrdersTest {
         Screens.row(submitted, R.id.recyclerView, R.id.orderIdTv, "7001001").performClick();
         ActivityController<Activity> edit = Screens.open(submitted);
         TestHost.idleUntil("the order lines", () -> Screens.row(edit.get(), R.id.recyclerView, 0) != null);
-        assertEquals("6048.0", Screens.text(edit.get(), R.id.tvTotalBill));
+        assertEquals("6048.0", TestHost.text(edit.get(), R.id.tvTotalBill));
 
         TestHost.click(edit.get(), R.id.addNewBtn);
         Activity skus = TestHost.next(edit.get());
         ((EditText) Screens.row(skus, R.id.routeListRv, R.id.titleName, "Strawberry Tub 1L").findViewById(R.id.et_value_ctn)).setText("2");
         TestHost.click(skus, R.id.backBtn);
         Screens.back(edit);
-        assertEquals("8316.0", Screens.text(edit.get(), R.id.tvTotalBill));
+        assertEquals("8316.0", TestHost.text(edit.get(), R.id.tvTotalBill));
 
         TestHost.click(edit.get(), R.id.submitBtn);
         TestHost.idleUntil("the update", () -> "Order Updated".equals(ShadowToast.getTextOfLatestToast()));

@@ -3,7 +3,7 @@ package com.bratedex.polar.moderntrade.reports;
 import static com.bratedex.polar.moderntrade.reports.Ui.day;
 import static com.bratedex.polar.moderntrade.reports.Ui.insert;
 import static com.bratedex.polar.moderntrade.reports.Ui.rows;
-import static com.bratedex.polar.moderntrade.reports.Ui.text;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,9 +91,9 @@ public class DeliveryTest {
         DeliveryActivity delivery = TestHost.launch(DeliveryActivity.class);
         TestHost.click(delivery, R.id.dateTv);
         Ui.pickDate(day(0));
-        Ui.layout(delivery.getWindow().getDecorView());
+        TestHost.layout(delivery.getWindow().getDecorView());
         TestHost.idle();
-        Ui.layout(delivery.getWindow().getDecorView());
+        TestHost.layout(delivery.getWindow().getDecorView());
         TestHost.idle();
         TestHost.click(delivery, R.id.SearchID);
         return delivery;
@@ -141,7 +141,7 @@ public class DeliveryTest {
     public void orderLinesAndTheEditScreensStockCheck() {
         DeliveryActivity delivery = openDelivery();
         RecyclerView list = delivery.findViewById(R.id.routeListLv);
-        Ui.layout(list);
+        TestHost.layout(list);
         list.getChildAt(0).performClick();
         Activity single = TestHost.next(delivery);
         assertEquals("City Superstore Gulshan|CS-GUL|Mahbub Alam|01712345601|9001", Ui.texts(single, R.id.D_outletName,
@@ -169,7 +169,7 @@ public class DeliveryTest {
     public void deliverReloadsTheListAndAsksForAnUpload() {
         DeliveryActivity delivery = openDelivery();
         RecyclerView list = delivery.findViewById(R.id.routeListLv);
-        Ui.layout(list);
+        TestHost.layout(list);
         list.getChildAt(0).findViewById(R.id.rowCheckBox).performClick();
         TestHost.click(delivery, R.id.deliverID);
         assertEquals("Stock is not available ", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,7 @@ package com.bratedex.polar.moderntrade.reports;
 import static com.bratedex.polar.moderntrade.reports.Ui.day;
 import static com.bratedex.polar.moderntrade.reports.Ui.rows;
 import static com.bratedex.polar.moderntrade.reports.Ui.shown;
-import static com.bratedex.polar.moderntrade.reports.Ui.text;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -270,7 +270,7 @@ public class ReportsTest {
         assertEquals("Please select an outlet.", ShadowToast.getTextOfLatestToast());
         TestHost.click(outlet, R.id.et_outlet);
         RecyclerView outlets = ShadowDialog.getLatestDialog().findViewById(R.id.lv_outlet_list);
-        Ui.layout(outlets);
+        TestHost.layout(outlets);
         assertEquals(5, outlets.getChildCount());
         for (int i = 0; i < outlets.getChildCount(); i++)
             if (Ui.texts(outlets.getChildAt(i)).equals("City Superstore Gulshan-CS-GUL")) outlets.getChildAt(i).findViewById(R.id.sptextView).performClick();

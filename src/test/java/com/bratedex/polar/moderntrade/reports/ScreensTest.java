@@ -67,7 +67,7 @@ public class ScreensTest {
 
     static RecyclerView entries(Activity screen) {
         RecyclerView list = screen.findViewById(R.id.insightRv);
-        Ui.layout(list);
+        TestHost.layout(list);
         return list;
     }
 

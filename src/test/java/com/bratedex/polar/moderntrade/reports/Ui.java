@@ -1,5 +1,7 @@
 package com.bratedex.polar.moderntrade.reports;
 
+import static com.bratedex.polar.moderntrade.TestHost.layout;
+import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,10 +39,6 @@ final class Ui {
         return LocalDate.now().plusDays(offset).toString();
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts of the views, joined by "|". */
     static String texts(Activity activity, int... ids) {
         StringBuilder out = new StringBuilder();
@@ -50,13 +48,6 @@ final class Ui {
 
     static boolean shown(Activity activity, int id) {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Lays a view out on a phone-sized screen, so lists create their rows. */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
     }
 
     /** Each child row from index first on, as the texts of its shown TextViews joined by "|". */

@@ -14,7 +14,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -65,20 +64,6 @@ public class HomeTest {
         return CompanyServer.visits().stream().filter(v -> type.equals(v.get("type"))).collect(Collectors.toList());
     }
 
-    static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
-    }
-
-    static void tap(MainActivity home, int position) {
-        GridView grid = home.findViewById(R.id.simpleGridView);
-        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-        TestHost.idle();
-    }
-
     static void addUnsyncedRow(String columnId) {
         sql("INSERT INTO TBLD_EXCEPTION (column_id, outlet_id, remarks, is_synced) VALUES (?, ?, ?, 0)", columnId, "1101", "Shop closed");
     }
@@ -100,7 +85,7 @@ public class HomeTest {
         assertTrue(card.getVisibility() == View.VISIBLE && grid.getVisibility() == View.GONE);
         TestHost.setClock(7);
         TestHost.click(home, R.id.dayStartCv);
-        assertTrue(shows(home.getWindow().getDecorView(), "Please wait until 8 am"));
+        assertTrue(TestHost.shows(home.getWindow().getDecorView(), "Please wait until 8 am"));
         assertTrue(visits("1").isEmpty());
 
         TestHost.setClock(12);
@@ -129,7 +114,7 @@ public class HomeTest {
         }
 
         sql("DELETE FROM TBLD_PROFILE");
-        tap(home, 10);
+        TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the sync", () -> rows("TBLD_PROFILE") == 1);
     }
 
@@ -144,7 +129,7 @@ public class HomeTest {
             assertEquals(screens[i], TestHost.openMenu(home, i).getClass());
 
         sql("DELETE FROM TBLD_PROFILE");
-        tap(home, 3);
+        TestHost.tapMenu(home, 3);
         TestHost.idleUntil("the sync", () -> rows("TBLD_PROFILE") == 1);
     }
 
@@ -161,12 +146,12 @@ public class HomeTest {
     public void logoutIsRefusedWhileRowsAreUnsyncedThenDone() {
         MainActivity home = TestHost.signIn("mdr1", "1234");
         addUnsyncedRow("EX-1");
-        tap(home, 11);
+        TestHost.tapMenu(home, 11);
         assertTrue(alertSays(text(R.string.sync_before_logout_en)));
         assertTrue(CompanyServer.visits().stream().noneMatch(v -> v.containsKey("logout_time")));
 
         sql("UPDATE TBLD_EXCEPTION SET is_synced = 1");
-        tap(home, 11);
+        TestHost.tapMenu(home, 11);
         TestHost.giveFix();
         opened(home, LoginActivity.class);
         assertEquals(0, new UserSessionManager(home).getEmpId());

@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,19 +55,15 @@ public class ScreensTest {
         TestHost.stop();
     }
 
-    static String textOf(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void profileShowsTheEmployeeAndThePhotoFromTheServer() {
         ProfileActivity profile = (ProfileActivity) TestHost.openMenu(TestHost.signIn("mdr1", "1234"), 0);
         View root = profile.getWindow().getDecorView();
-        assertEquals("1901", textOf(root, R.id.EmpID));
-        assertEquals("Rahim Uddin", textOf(root, R.id.nameID));
-        assertEquals("MDR", textOf(root, R.id.designationID));
-        assertEquals("rahim.uddin@example.com", textOf(root, R.id.emailID));
-        assertEquals("01712000101", textOf(root, R.id.contactID));
+        assertEquals("1901", TestHost.text(root, R.id.EmpID));
+        assertEquals("Rahim Uddin", TestHost.text(root, R.id.nameID));
+        assertEquals("MDR", TestHost.text(root, R.id.designationID));
+        assertEquals("rahim.uddin@example.com", TestHost.text(root, R.id.emailID));
+        assertEquals("01712000101", TestHost.text(root, R.id.contactID));
         ImageView photo = profile.findViewById(R.id.profileID);
         TestHost.idleUntil("the photo", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250)); // Picasso hands results over in 200 ms batches
@@ -83,18 +78,18 @@ public class ScreensTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("New SKU launch", textOf(list.getChildAt(0), R.id.sub));
-        assertEquals("Freezer check", textOf(list.getChildAt(1), R.id.sub));
-        assertEquals("Monthly target", textOf(list.getChildAt(2), R.id.sub));
+        assertEquals("New SKU launch", TestHost.text(list.getChildAt(0), R.id.sub));
+        assertEquals("Freezer check", TestHost.text(list.getChildAt(1), R.id.sub));
+        assertEquals("Monthly target", TestHost.text(list.getChildAt(2), R.id.sub));
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MessageDetails.class.getName(), open.getComponent().getClassName());
         MessageDetails details = TestHost.launch(open);
         View root = details.getWindow().getDecorView();
-        assertEquals("Sales Manager", textOf(root, R.id.tv_SenderName));
-        assertEquals("Notice", textOf(root, R.id.tv_message_type));
-        assertTrue(textOf(root, R.id.tv_msgDetails).startsWith("Strawberry Tub 1L"));
+        assertEquals("Sales Manager", TestHost.text(root, R.id.tv_SenderName));
+        assertEquals("Notice", TestHost.text(root, R.id.tv_message_type));
+        assertTrue(TestHost.text(root, R.id.tv_msgDetails).startsWith("Strawberry Tub 1L"));
         TestHost.click(details, R.id.backBtn);
         assertTrue(details.isFinishing());
         try (DBHandler db = new DBHandler(details);
@@ -110,9 +105,9 @@ public class ScreensTest {
         ListView list = stock.findViewById(R.id.listView);
         assertEquals(6, list.getAdapter().getCount());
         View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Vanilla Cup 100ml", textOf(first, R.id.text));
-        assertEquals("100", textOf(first, R.id.ctn));
-        assertEquals("Strawberry Tub 1L", textOf(list.getAdapter().getView(3, null, list), R.id.text));
+        assertEquals("Vanilla Cup 100ml", TestHost.text(first, R.id.text));
+        assertEquals("100", TestHost.text(first, R.id.ctn));
+        assertEquals("Strawberry Tub 1L", TestHost.text(list.getAdapter().getView(3, null, list), R.id.text));
     }
 
     @Test
@@ -130,7 +125,7 @@ public class ScreensTest {
         Intent update = shadowOf(home.get()).getNextStartedActivity();
         assertEquals(ApkUpdateActivity.class.getName(), update.getComponent().getClassName());
         ApkUpdateActivity screen = TestHost.launch(update);
-        assertTrue(textOf(screen.getWindow().getDecorView(), R.id.apkVersionTv).contains("Polar-2.1.apk"));
+        assertTrue(TestHost.text(screen.getWindow().getDecorView(), R.id.apkVersionTv).contains("Polar-2.1.apk"));
         TestHost.click(screen, R.id.apkUpdateBtn);
         assertNotEquals(null, shadowOf(screen).getNextStartedActivity().getData());
     }

@@ -15,7 +15,6 @@ import android.content.ISyncContext;
 import android.content.Intent;
 import android.content.SyncResult;
 import android.database.Cursor;
-import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Process;
 import android.view.View;
