@@ -3,10 +3,8 @@ package com.bratedex.polar.moderntrade.SharedPerf;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The order-line store: one "-"-separated line per SKU, keyed by the SKU id (with a suffix such
@@ -36,14 +34,7 @@ public class PrefUtil {
      * Every stored line, in the order of the preferences map.
      */
     public static List<PrefData> getAllValues(Context context) {
-        List<PrefData> list = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : getPref(context).getAll().entrySet()) {
-            PrefData prefData = new PrefData();
-            prefData.key = entry.getKey();
-            prefData.value = entry.getValue().toString();
-            list.add(prefData);
-        }
-        return list;
+        return PrefData.allOf(getPref(context));
     }
 
     /**

@@ -5,9 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bratedex.polar.moderntrade.SharedPerf.PrefData;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Static string store over the "pref_singleShare" preferences file.
@@ -25,13 +23,6 @@ public class SingleShared {
     }
 
     public static List<PrefData> getAllValues(Context context) {
-        List<PrefData> list = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : getPref(context).getAll().entrySet()) {
-            PrefData prefData = new PrefData();
-            prefData.key = entry.getKey();
-            prefData.value = entry.getValue().toString();
-            list.add(prefData);
-        }
-        return list;
+        return PrefData.allOf(getPref(context));
     }
 }
