@@ -487,6 +487,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         initMainMenu();
         checkDayEnd();
         checkUpdate();
+        listenSyncCount();
     }
 
     public void refreshMenu() {

@@ -34,6 +34,7 @@ import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncService;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.Maths;
+import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.TodayRoute.Adapters.ViewPagerAdapter;
 import com.bratedex.polar.server.CompanyServer;
@@ -44,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -116,6 +118,24 @@ public class SyncJobsTest {
         assertEquals("0", value("SUBMIT_OUTLET_VERIFY", "column_id", refused, "is_synced"));
         assertEquals("0", value("TBLT_IMAGE_CAPTURE", "image_name", "lost.jpg", "is_synced"));
         assertEquals(0, count("TBL_TODAYS_ROUTES"));
+    }
+
+    /** A look at Day End, left by its back arrow, leaves the home's upload as it was (issue 17). */
+    @Test
+    public void toolbarUploadAfterALookAtDayEndKeepsTheDataAndSession() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        home = screen.get();
+        TestHost.idle();
+        String visit = pendingVisit();
+        screen.pause();
+        TestHost.click(TestHost.openMenu(home, 9), R.id.backImgBtn);
+        screen.resume();
+
+        shadowOf(home).clickMenuItem(R.id.btn_upload);
+        TestHost.idleUntil("the upload", () -> "0".equals(countText()));
+        assertEquals("1", value("TBLD_EXCEPTION", "column_id", visit, "is_synced"));
+        assertEquals(3, count("TBL_TODAYS_ROUTES"));
+        assertEquals(1901, new UserSessionManager(home).getEmpId());
     }
 
     @Test
