@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
-import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.TodayRoute.NoOrderReasonActivity;
 import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivity;
@@ -152,16 +150,12 @@ public class OutletScreensTest {
         assertEquals(3, skus.getAdapter().getItemCount());
         assertEquals("28 / CTN", text(row(skus, "Vanilla Cup 100ml"), R.id.price).replace("Tk ", ""));
 
-        // The device holds a promotion for the outlet (buy 24 pieces, get 2 free) and 10 CTN
-        SQLiteDatabase db = new DBHandler(app).getWritableDatabase();
-        db.execSQL("INSERT INTO TBL_CURRENT_STOCK (column_id, sku_id, sku_name, ctn, pcs) VALUES ('1', '101', 'Vanilla Cup 100ml', '10', '0')");
-        db.execSQL("INSERT INTO TBLD_N_PROMOTION VALUES ('1', '7', 'Buy 24 get 2', 'P7', '', 'single_sku', 'single_qty', '7', 0)");
-        db.execSQL("INSERT INTO TBLD_N_PROMOTION_DEFINITION VALUES ('1', '7', 'both', '101', 'qty', '0', 24, '101', '2', 0)");
-        db.execSQL("INSERT INTO TBLD_N_PROMOTION_OUTLET_MAPPING VALUES ('1', '7', '1101', 0)");
+        // The first sync brings the outlet's slab promotion and 10 CTN in stock (the promotion's
+        // slabs are PromotionTest's)
         Activity popup = TestHost.launch(new Intent(app, SkuPopupActivity.class).putExtra("ID", "101")
                 .putExtra("SKU_NAME", "Vanilla Cup 100ml").putExtra("SKU_PRICE", "28").putExtra("OUTLET_ID", "1101"));
         RecyclerView promotions = popup.findViewById(R.id.rv_promotion);
-        assertEquals("Buy 24 get 2", text(row(promotions, "Buy 24 get 2"), R.id.tv_promotion));
+        assertEquals("Vanilla slabs", text(row(promotions, "Vanilla slabs"), R.id.tv_promotion));
         assertEquals("10", text(popup.getWindow().getDecorView(), R.id.caseStockTv));
         EditText cases = popup.findViewById(R.id.caseEt);
         cases.setText("11");
@@ -171,9 +165,6 @@ public class OutletScreensTest {
 
         cases.setText("2");
         assertEquals("1344.0", text(popup.getWindow().getDecorView(), R.id.priceEt));
-        TestHost.click(popup, R.id.saveBtn);
-        assertEquals("Vanilla Cup 100ml-2-0-1344.0-48-0-28-101-0-0-7-Yes", PrefUtil.getString(app, "101", ""));
-        assertEquals("Vanilla Cup 100ml-0-0-0-0-0-0-101-0-4-7-Yes", PrefUtil.getString(app, "101offer", ""));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -53,15 +52,13 @@ public class GoodsReceiveTest {
     }
 
     /**
-     * Lines and prices come from the SKU and primary-price downloads the primary order screens
-     * use; the purchase order itself is seeded (see seedPurchaseOrder).
+     * The purchase order comes with the first sync; prices come from the primary-price download
+     * the primary order screens use.
      */
     @Test
     public void goodsAreReceivedAgainstAPurchaseOrderAndGoUp() {
         MainActivity home = TestHost.signIn("mdr1", "1234");
-        DistributorAdapter.getSkuListByDb("1901", "501", home);
         DistributorAdapter.getPrimaryPrice("1901", "501", home);
-        seedPurchaseOrder(home.getContentResolver());
 
         Activity goods = TestHost.launch(GoodsActivity.class);
         ListView orders = goods.findViewById(R.id.routeListLv);
@@ -100,11 +97,11 @@ public class GoodsReceiveTest {
         assertEquals("44|2|2|0,0|12|0|0", lineValues(edit.getContentResolver()));
 
         TestHost.tapMenu(home, 10);
-        TestHost.idleUntil("the purchase order on the server", () -> !CompanyServer.rows("TBLD_PURCHASE_ORDER").isEmpty());
+        TestHost.idleUntil("the received order on the server", () -> "5".equals(CompanyServer.rows("TBLD_PURCHASE_ORDER").get(0).get("status")));
         Map<String, String> order = CompanyServer.rows("TBLD_PURCHASE_ORDER").get(0);
         assertEquals("5", order.get("status"));
         assertEquals(44 * 25.2, Double.parseDouble(order.get("total_delivered")), 0.001);
-        assertEquals(2, CompanyServer.rows("TBLD_PURCHASE_ORDER_LINE").size());
+        assertEquals("44", CompanyServer.rows("TBLD_PURCHASE_ORDER_LINE").get(0).get("quantity_received"));
     }
 
     /** No menu or screen starts it: approving asks for an OTP, for a role-16 session only. */
@@ -144,32 +141,5 @@ public class GoodsReceiveTest {
                         .append('|').append(c.getString(2)).append('|').append(c.getString(3));
         }
         return out.toString();
-    }
-
-    /**
-     * No list downloads purchase orders; they are put into the app's tables through its provider,
-     * as a download would.
-     */
-    private static void seedPurchaseOrder(ContentResolver resolver) {
-        ContentValues order = new ContentValues();
-        order.put("column_id", "9901");
-        order.put("id", "9901");
-        order.put("po_id", "PO-9901");
-        order.put("db_id", "501");
-        order.put("challan_no", "CH-9901");
-        order.put("order_date", "2026-12-01");
-        order.put("total_quantity", "60");
-        resolver.insert(DataContract.TblPurchaseOrder.CONTENT_URI, order);
-        String[][] lines = {{"990101", "101", "48"}, {"990102", "104", "12"}};
-        for (String[] l : lines) {
-            ContentValues line = new ContentValues();
-            line.put("column_id", l[0]);
-            line.put("id", l[0]);
-            line.put("po_id", "9901");
-            line.put("db_id", "501");
-            line.put("sku_id", l[1]);
-            line.put("quantity_order", l[2]);
-            resolver.insert(DataContract.TblPurchaseOrderLine.CONTENT_URI, line);
-        }
     }
 }

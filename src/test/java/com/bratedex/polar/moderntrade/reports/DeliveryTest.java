@@ -1,7 +1,6 @@
 package com.bratedex.polar.moderntrade.reports;
 
 import static com.bratedex.polar.moderntrade.reports.Ui.day;
-import static com.bratedex.polar.moderntrade.reports.Ui.insert;
 import static com.bratedex.polar.moderntrade.reports.Ui.rows;
 import static com.bratedex.polar.moderntrade.TestHost.text;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.Delivery.DeliveryActivity;
 import com.bratedex.polar.moderntrade.Print.activity.DeviceListActivity;
-import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorAdapter;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
@@ -32,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,8 +40,7 @@ import java.util.List;
 
 /**
  * Delivery of issue 13: orders of a sub-route and date, one order's lines, the edit screen's stock
- * check, Deliver, and the receipt printed on a paired printer. The delivery tables have no download
- * in the app (no sync service, no provider path), so the test puts the rows on the device.
+ * check, Deliver, and the receipt printed on a paired printer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryTest {
@@ -61,24 +57,12 @@ public class DeliveryTest {
         TestHost.stop();
     }
 
-    /** A signed-in MDR's device with the SKUs, one route of two sub-routes, orders, stock and a paired printer. */
+    /**
+     * A signed-in MDR's device with what the first sync brings (one route of two sub-routes,
+     * delivery orders, current stock) and a paired printer.
+     */
     static DeliveryActivity openDelivery() {
         TestHost.signIn("mdr1", "1234");
-        DistributorAdapter.getSkuListByDb("1901", "501", RuntimeEnvironment.getApplication());
-        insert("TBLD_DELIVERY_MODULE_NEW", "column_id", "1", "route_id", "41", "route_name", "Gulshan Banani Route",
-                "sub_route_id", "411", "sub_route_name", "Gulshan 2", "outlet_id", "1101", "outlet_name", "City Superstore Gulshan");
-        insert("TBLD_DELIVERY_MODULE_NEW", "column_id", "2", "route_id", "41", "route_name", "Gulshan Banani Route",
-                "sub_route_id", "412", "sub_route_name", "Banani", "outlet_id", "1102", "outlet_name", "City Superstore Banani");
-        String[] order = {"outlet_id", "1101", "outlet_code", "CS-GUL", "outlet_name", "City Superstore Gulshan",
-                "outlet_owner_name", "Mahbub Alam", "mobile1", "01712345601", "market_id", "411"};
-        insert("TBLT_DELIVERY_ORDER", concat(order, "id", "9001", "order_date", day(0), "so_status", "4"));
-        insert("TBLT_DELIVERY_ORDER", concat(order, "id", "9002", "order_date", day(0), "so_status", "3"));
-        insert("TBLT_DELIVERY_ORDER", concat(order, "id", "9003", "order_date", day(-1), "so_status", "4"));
-        insert("TBLT_DELIVERY_ORDER_LINE", "so_id", "9001", "sku_id", "101", "sku_order_type_id", "1", "quantity_ordered", "53", "unit_sale_price", "28");
-        insert("TBLT_DELIVERY_ORDER_LINE", "so_id", "9001", "sku_id", "103", "sku_order_type_id", "1", "quantity_ordered", "36", "unit_sale_price", "18");
-        insert("TBLT_DELIVERY_ORDER_LINE", "so_id", "9001", "sku_id", "103", "sku_order_type_id", "2", "quantity_ordered", "6", "unit_sale_price", "0");
-        insert("TBLT_DELIVERY_ORDER_LINE", "so_id", "9002", "sku_id", "101", "sku_order_type_id", "1", "quantity_ordered", "24", "unit_sale_price", "28");
-        insert("TBL_CURRENT_STOCK", "sku_id", "101", "ctn", "1", "pcs", "2");
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
         BluetoothDevice printer = bluetooth.getRemoteDevice(PRINTER);
@@ -97,12 +81,6 @@ public class DeliveryTest {
         TestHost.idle();
         TestHost.click(delivery, R.id.SearchID);
         return delivery;
-    }
-
-    static String[] concat(String[] a, String... b) {
-        List<String> all = new ArrayList<>(Arrays.asList(a));
-        all.addAll(Arrays.asList(b));
-        return all.toArray(new String[0]);
     }
 
     @Test
@@ -150,17 +128,17 @@ public class DeliveryTest {
         assertEquals(Arrays.asList("Vanilla Cup 100ml|CTN: |2|PCS: |5|Unit Price: |28|Amount: |1484",
                 "Mango Bar 60ml|CTN: |1|PCS: |0|Unit Price: |18|Amount: |648"), rows(lines, 0));
 
-        lines.getChildAt(0).findViewById(R.id.outletcode).performClick();
+        lines.getChildAt(1).findViewById(R.id.outletcode).performClick();
         Activity edit = TestHost.next(single);
         EditText cases = edit.findViewById(R.id.caseEt), pieces = edit.findViewById(R.id.pieceEt);
-        // 1 case and 2 pcs in stock against 2 cases and 5 pcs ordered
-        assertEquals("1|2|2|5", Ui.texts(edit, R.id.caseStockTv, R.id.pieceStockTv, R.id.caseEt, R.id.pieceEt));
+        // 20 pcs of Mango Bar in stock against 1 case (36 pcs) ordered
+        assertEquals("0|20|1|0", Ui.texts(edit, R.id.caseStockTv, R.id.pieceStockTv, R.id.caseEt, R.id.pieceEt));
         assertEquals("Out of Stock", cases.getError());
-        cases.setText("1");
-        pieces.setText("27");
-        // 27 pcs are more than the 26 in stock; the price is (24 + 27) x 28
+        cases.setText("0");
+        pieces.setText("21");
+        // 21 pcs are more than the 20 in stock; the price is 21 x 18
         assertEquals("Out of Stock!", pieces.getError());
-        assertEquals("1428.00", text(edit, R.id.priceEt));
+        assertEquals("378.00", text(edit, R.id.priceEt));
         TestHost.click(edit, R.id.updateBtn);
         assertTrue(edit.isFinishing());
     }

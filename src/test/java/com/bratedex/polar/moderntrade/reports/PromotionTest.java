@@ -1,7 +1,6 @@
 package com.bratedex.polar.moderntrade.reports;
 
 import static com.bratedex.polar.moderntrade.reports.Ui.day;
-import static com.bratedex.polar.moderntrade.reports.Ui.insert;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -66,17 +65,8 @@ public class PromotionTest {
     @Test
     public void slabPromotionPutsTheFreeSkuInTheOrder() {
         TestHost.signIn("mdr1", "1234");
-        DistributorAdapter.getSkuListByDb("1901", "501", app);
-        insert("TBL_CURRENT_STOCK", "sku_id", "101", "ctn", "10", "pcs", "0");
-        // per 2 cartons of Vanilla Cup 6 Mango Bars, per carton 2
-        insert("TBLD_N_PROMOTION", "column_id", "1", "promo_id", "71", "promo_name", "Vanilla slabs", "promo_code", "P71",
-                "promo_type", "single_sku", "promo_offer_type", "single_qty", "promo_main_id", "71");
-        insert("TBLD_N_PROMOTION_OUTLET_MAPPING", "column_id", "1", "promo_id", "71", "outlet_id", "1101");
-        insert("TBLD_N_PROMOTION_DEFINITION", "column_id", "1", "promo_id", "71", "rule_entry_type", "both", "condition_sku_id", "101",
-                "condition_unit_type", "qty", "condition_sku_amount", "48", "offer_sku_id", "103", "offer_sku_amount", "6");
-        insert("TBLD_N_PROMOTION_DEFINITION", "column_id", "2", "promo_id", "71", "rule_entry_type", "both", "condition_sku_id", "101",
-                "condition_unit_type", "qty", "condition_sku_amount", "24", "offer_sku_id", "103", "offer_sku_amount", "2");
-
+        // the first sync brings 10 cartons of Vanilla Cup and its slabs for the outlet:
+        // per 2 cartons 6 Mango Bars, per carton 2
         // below the lowest slab: nothing free
         assertTrue(addLine("0", "20").isFinishing());
         assertNull(PrefUtil.getString(app, "103offer", null));

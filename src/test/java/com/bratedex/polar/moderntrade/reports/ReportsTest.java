@@ -27,7 +27,6 @@ import com.bratedex.polar.moderntrade.Report.GodReportsActivity;
 import com.bratedex.polar.moderntrade.Report.KpiReportActivity;
 import com.bratedex.polar.moderntrade.Report.ReportActivity;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
-import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorAdapter;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
 
@@ -36,7 +35,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -285,10 +283,6 @@ public class ReportsTest {
     @Test
     public void godownBalanceAndKpi() {
         TestHost.signIn("mdr1", "1234");
-        DistributorAdapter.getSkuListByDb("1901", "501", RuntimeEnvironment.getApplication());
-        Ui.insert("tbld_god_balance", "column_id", "1", "sku_id", "101", "sku_name", "Vanilla Cup 100ml", "units_available", "24");
-        Ui.insert("tbld_god_balance", "column_id", "2", "sku_id", "103", "sku_name", "Mango Bar 60ml", "units_available", "40");
-        Ui.insert("tbld_god_balance", "column_id", "3", "sku_id", "106", "sku_name", "Kulfi Stick 50ml", "units_available", "30");
         Activity reports = TestHost.launch(GodReportsActivity.class);
         TestHost.click(reports, R.id.tv_god_report);
         Activity balance = TestHost.next(reports);

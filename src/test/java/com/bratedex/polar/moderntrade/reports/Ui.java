@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -29,7 +28,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the report and delivery tests read off the screens and put on the device or server. */
+/** What the report and delivery tests read off the screens and the device, and send to the server. */
 final class Ui {
 
     private Ui() {
@@ -84,13 +83,6 @@ final class Ui {
 
     static SQLiteDatabase db() {
         return new DBHandler(RuntimeEnvironment.getApplication()).getWritableDatabase();
-    }
-
-    /** Puts a row in a table of the device's database; values are column, value pairs. */
-    static void insert(String table, String... values) {
-        ContentValues row = new ContentValues();
-        for (int i = 0; i < values.length; i += 2) row.put(values[i], values[i + 1]);
-        db().insert(table, null, row);
     }
 
     /** A form POST to the server stand-in, as another device would send it; returns the reply. */

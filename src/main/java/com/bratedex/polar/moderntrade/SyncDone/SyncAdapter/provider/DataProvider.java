@@ -94,6 +94,12 @@ public class DataProvider extends ContentProvider {
     static final int NEW_OUTLET=208;
     static final int BRAND=220;
     static final int DPO_DEPOSIT=221;
+    static final int DELIVERY_ORDER=222;
+    static final int DELIVERY_ORDER_LINE=223;
+    static final int N_PROMOTION=224;
+    static final int N_PROMOTION_DEFINITION=225;
+    static final int N_PROMOTION_OUTLET_MAPPING=226;
+    static final int GOD_BALANCE=227;
 
 
     static final int PATH_SKU_STOCK_DATA=300;
@@ -199,6 +205,12 @@ public class DataProvider extends ContentProvider {
         matcher.addURI(authority, "SUBMIT_INVOICE_CANCEL", SUBMIT_INVOICE_CANCEL);
         matcher.addURI(authority, "tbld_Brand", BRAND);
         matcher.addURI(authority, "tbld_dpo_deposit", DPO_DEPOSIT);
+        matcher.addURI(authority, "TBLT_DELIVERY_ORDER", DELIVERY_ORDER);
+        matcher.addURI(authority, "TBLT_DELIVERY_ORDER_LINE", DELIVERY_ORDER_LINE);
+        matcher.addURI(authority, "TBLD_N_PROMOTION", N_PROMOTION);
+        matcher.addURI(authority, "TBLD_N_PROMOTION_DEFINITION", N_PROMOTION_DEFINITION);
+        matcher.addURI(authority, "TBLD_N_PROMOTION_OUTLET_MAPPING", N_PROMOTION_OUTLET_MAPPING);
+        matcher.addURI(authority, "tbld_god_balance", GOD_BALANCE);
 
 
         return matcher;
@@ -683,6 +695,30 @@ public class DataProvider extends ContentProvider {
                 sqLiteQueryBuilder.setTables("tbld_dpo_deposit");
                 break;
             }
+            case DELIVERY_ORDER: {
+                sqLiteQueryBuilder.setTables("TBLT_DELIVERY_ORDER");
+                break;
+            }
+            case DELIVERY_ORDER_LINE: {
+                sqLiteQueryBuilder.setTables("TBLT_DELIVERY_ORDER_LINE");
+                break;
+            }
+            case N_PROMOTION: {
+                sqLiteQueryBuilder.setTables("TBLD_N_PROMOTION");
+                break;
+            }
+            case N_PROMOTION_DEFINITION: {
+                sqLiteQueryBuilder.setTables("TBLD_N_PROMOTION_DEFINITION");
+                break;
+            }
+            case N_PROMOTION_OUTLET_MAPPING: {
+                sqLiteQueryBuilder.setTables("TBLD_N_PROMOTION_OUTLET_MAPPING");
+                break;
+            }
+            case GOD_BALANCE: {
+                sqLiteQueryBuilder.setTables("tbld_god_balance");
+                break;
+            }
             case TBL_SKU_MAPPING: {
                 sqLiteQueryBuilder.setTables("tbld_sku_mapping_data");
                 break;
@@ -966,6 +1002,30 @@ public class DataProvider extends ContentProvider {
             }
             case DPO_DEPOSIT: {
                 rowInserted = sqLiteDatabase.insert("tbld_dpo_deposit", null, values);
+                break;
+            }
+            case DELIVERY_ORDER: {
+                rowInserted = sqLiteDatabase.insert("TBLT_DELIVERY_ORDER", null, values);
+                break;
+            }
+            case DELIVERY_ORDER_LINE: {
+                rowInserted = sqLiteDatabase.insert("TBLT_DELIVERY_ORDER_LINE", null, values);
+                break;
+            }
+            case N_PROMOTION: {
+                rowInserted = sqLiteDatabase.insert("TBLD_N_PROMOTION", null, values);
+                break;
+            }
+            case N_PROMOTION_DEFINITION: {
+                rowInserted = sqLiteDatabase.insert("TBLD_N_PROMOTION_DEFINITION", null, values);
+                break;
+            }
+            case N_PROMOTION_OUTLET_MAPPING: {
+                rowInserted = sqLiteDatabase.insert("TBLD_N_PROMOTION_OUTLET_MAPPING", null, values);
+                break;
+            }
+            case GOD_BALANCE: {
+                rowInserted = sqLiteDatabase.insert("tbld_god_balance", null, values);
                 break;
             }
             case TBL_SKU_MAPPING: {
