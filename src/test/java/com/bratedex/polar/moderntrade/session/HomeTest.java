@@ -150,7 +150,9 @@ public class HomeTest {
         assertTrue(alertSays(text(R.string.sync_before_logout_en)));
         assertTrue(CompanyServer.visits().stream().noneMatch(v -> v.containsKey("logout_time")));
 
-        sql("UPDATE TBLD_EXCEPTION SET is_synced = 1");
+        // the toolbar upload sends it (and the purchase orders the first sync brought, unsynced)
+        shadowOf(home).clickMenuItem(R.id.btn_upload);
+        TestHost.idleUntil("the upload", () -> "0".equals(((TextView) home.findViewById(R.id.txtNotSyncCount)).getText().toString()));
         TestHost.tapMenu(home, 11);
         TestHost.giveFix();
         opened(home, LoginActivity.class);
