@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,7 +16,9 @@ import com.bratedex.polar.moderntrade.Primary_Sales.God_Activity.GodMainMenuActi
 import com.bratedex.polar.moderntrade.Primary_Sales.PrimaryActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Sharedpref.PrimarySalesShared;
 import com.bratedex.polar.moderntrade.R;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
+import com.bratedex.polar.server.CompanyServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The TM's GOD order and depot-stock SKU pick, screens no menu reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,21 @@ public class GodAndDepotTest {
         TestHost.click(god.get(), R.id.submit);
         assertTrue(picked.getAllValues(RuntimeEnvironment.getApplication()).isEmpty());
         assertTrue(god.get().isFinishing());
+
+        // the order and its line are stored (5 pcs in all, whatever the returns to the screen),
+        // then go up with the requested sync
+        String order;
+        try (Cursor c = god.get().getContentResolver().query(DataContract.getURI("TBLT_GOD_ORDER"),
+                new String[]{"po_id", "db_id", "total_quantity"}, null, null, null)) {
+            assertTrue(c.moveToFirst() && c.getCount() == 1);
+            order = c.getString(0);
+            assertEquals("501|5", c.getString(1) + "|" + c.getString(2));
+        }
+        Screens.runRequestedSync("up");
+        Map<String, String> sent = CompanyServer.rows("TBLT_GOD_ORDER").get(0);
+        assertEquals(order + "|5", sent.get("po_id") + "|" + sent.get("total_quantity"));
+        Map<String, String> line = CompanyServer.rows("TBLT_GOD_ORDER_LINE").get(0);
+        assertEquals(order + "|107|5", line.get("po_id") + "|" + line.get("sku_id") + "|" + line.get("quantity_order"));
     }
 
     @Test

@@ -111,6 +111,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
 
                     String toFloat = String.valueOf(ttlQty);
 
+                    godGrb.insertGodOrder(getUniqueNo, toFloat, mContext);
                     // The stored order is cleared after the upload request is made, so the next
                     // order starts empty.
                     SyncUtils.TriggerRefresh("up");
@@ -226,6 +227,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
         recyclerViewPrefValues.setAdapter(mPrefAdapter);
         getvaluesOfPrice();
 
+        ttlQty = 0;
         for(int i=0;i<orderSKu.size();i++){
             PrefData dt = orderSKu.get(i);
             String spr = dt.getValue();

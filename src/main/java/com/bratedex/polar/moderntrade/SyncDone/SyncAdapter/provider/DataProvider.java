@@ -100,6 +100,8 @@ public class DataProvider extends ContentProvider {
     static final int N_PROMOTION_DEFINITION=225;
     static final int N_PROMOTION_OUTLET_MAPPING=226;
     static final int GOD_BALANCE=227;
+    static final int GOD_ORDER=228;
+    static final int GOD_ORDER_LINE=229;
 
 
     static final int PATH_SKU_STOCK_DATA=300;
@@ -211,6 +213,8 @@ public class DataProvider extends ContentProvider {
         matcher.addURI(authority, "TBLD_N_PROMOTION_DEFINITION", N_PROMOTION_DEFINITION);
         matcher.addURI(authority, "TBLD_N_PROMOTION_OUTLET_MAPPING", N_PROMOTION_OUTLET_MAPPING);
         matcher.addURI(authority, "tbld_god_balance", GOD_BALANCE);
+        matcher.addURI(authority, "TBLT_GOD_ORDER", GOD_ORDER);
+        matcher.addURI(authority, "TBLT_GOD_ORDER_LINE", GOD_ORDER_LINE);
 
 
         return matcher;
@@ -442,6 +446,14 @@ public class DataProvider extends ContentProvider {
             }
             case NEW_OUTLET: {
                 rowuUpdated = sqLiteDatabase.update("TBLT_NEW_OUTLET", values, selection, selectionArgs);
+                break;
+            }
+            case GOD_ORDER: {
+                rowuUpdated = sqLiteDatabase.update("TBLT_GOD_ORDER", values, selection, selectionArgs);
+                break;
+            }
+            case GOD_ORDER_LINE: {
+                rowuUpdated = sqLiteDatabase.update("TBLT_GOD_ORDER_LINE", values, selection, selectionArgs);
                 break;
             }
             // This case writes the same table as PATH_PARTY_OUTLET.
@@ -717,6 +729,14 @@ public class DataProvider extends ContentProvider {
             }
             case GOD_BALANCE: {
                 sqLiteQueryBuilder.setTables("tbld_god_balance");
+                break;
+            }
+            case GOD_ORDER: {
+                sqLiteQueryBuilder.setTables("TBLT_GOD_ORDER");
+                break;
+            }
+            case GOD_ORDER_LINE: {
+                sqLiteQueryBuilder.setTables("TBLT_GOD_ORDER_LINE");
                 break;
             }
             case TBL_SKU_MAPPING: {
@@ -1026,6 +1046,14 @@ public class DataProvider extends ContentProvider {
             }
             case GOD_BALANCE: {
                 rowInserted = sqLiteDatabase.insert("tbld_god_balance", null, values);
+                break;
+            }
+            case GOD_ORDER: {
+                rowInserted = sqLiteDatabase.insert("TBLT_GOD_ORDER", null, values);
+                break;
+            }
+            case GOD_ORDER_LINE: {
+                rowInserted = sqLiteDatabase.insert("TBLT_GOD_ORDER_LINE", null, values);
                 break;
             }
             case TBL_SKU_MAPPING: {
