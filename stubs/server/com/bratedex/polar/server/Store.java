@@ -472,6 +472,9 @@ final class Store {
 
     /** A payment to a DB house: counts against what it delivered. */
     private String deposit(Map<String, String> payment) {
+        // the amounts are kept as numeric columns keep them: an empty amount is 0, 12000.0 is 12000
+        for (String amount : List.of("payment_amount", "cash_amount", "check_amount", "delivery_amount", "due_amount", "previous_due", "advance_amount"))
+            if (payment.containsKey(amount)) payment.put(amount, text(num(payment.get(amount))));
         Map<String, String> due = first(table("tbld_db_house_delivery_amount_due_data"), r -> r.get("column_id").equals(payment.get("db_id")));
         if (due == null) return "unknown DB house";
         Map<String, String> old = first(table("TBL_DEPOSIT"), r -> payment.get("column_id").equals(r.get("column_id")));

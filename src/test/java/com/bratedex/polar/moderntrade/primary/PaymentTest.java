@@ -62,12 +62,17 @@ public class PaymentTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    @Test
-    public void tmPaysADbHouseInCashAndByCheque() throws Exception {
+    /** The DB house list for payments; tapping Dhaka North DB House opens its payment screen. */
+    private static Activity openPayment() {
         Activity houses = TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), DistributorActivity.class).putExtra("PAYMENT", "YES"));
         Screens.row(houses, R.id.recyclerView, R.id.nameTv, "Dhaka North DB House").performClick();
         TestHost.idleUntil("the DB house's amounts", () -> shadowOf(houses).peekNextStartedActivity() != null);
-        Activity pay = TestHost.next(houses);
+        return TestHost.next(houses);
+    }
+
+    @Test
+    public void tmPaysADbHouseInCashAndByCheque() throws Exception {
+        Activity pay = openPayment();
         assertEquals("501", TestHost.text(pay, R.id.dbIdEt));
         assertEquals("50000.0", TestHost.text(pay, R.id.previousDueEt));
 
@@ -109,7 +114,7 @@ public class PaymentTest {
         assertEquals("20000", deposit.get("cash_amount"));
         assertEquals("40000", deposit.get("check_amount"));
         assertEquals("CHQ-60311", deposit.get("check_number"));
-        assertEquals("10000.0", deposit.get("advance_amount"));
+        assertEquals("10000", deposit.get("advance_amount"));
         assertTrue(CompanyServer.uploadedImages().contains(deposit.get("check_image")));
         Map<String, String> due = CompanyServer.rows("tbld_db_house_delivery_amount_due_data").stream().filter(r -> "501".equals(r.get("column_id"))).findFirst().get();
         assertEquals("860000", due.get("payment_amount"));
@@ -117,11 +122,24 @@ public class PaymentTest {
 
     @Test
     public void tmSeesThePaymentsMade() {
+        // a cash payment made here (no cheque amount) comes back with the next sync down
+        Activity pay = openPayment();
+        ((Spinner) pay.findViewById(R.id.paymentTypeSp)).setSelection(1);
+        TestHost.idle();
+        type(pay, R.id.cashAmountEt, "12000");
+        TestHost.click(pay, R.id.payBtn);
+        assertTrue(pay.isFinishing());
+        Screens.runRequestedSync("up");
+        Screens.runRequestedSync("down");
+
         Activity status = TestHost.launch(PaymentActivity.class);
         View row = Screens.row(status, R.id.recyclerView, 0);
         assertEquals("Chattogram DB House", ((TextView) row.findViewById(R.id.dbNameTv)).getText().toString());
         assertEquals("2", ((TextView) row.findViewById(R.id.typeTv)).getText().toString());
         assertEquals("30000", ((TextView) row.findViewById(R.id.amountTv)).getText().toString());
-        assertNull(Screens.row(status, R.id.recyclerView, 1));
+        row = Screens.row(status, R.id.recyclerView, 1);
+        assertEquals("Dhaka North DB House|1|12000", ((TextView) row.findViewById(R.id.dbNameTv)).getText() + "|"
+                + ((TextView) row.findViewById(R.id.typeTv)).getText() + "|" + ((TextView) row.findViewById(R.id.amountTv)).getText());
+        assertNull(Screens.row(status, R.id.recyclerView, 2));
     }
 }
