@@ -120,6 +120,13 @@ public final class CompanyServer {
         }
     }
 
+    /** The fixes the GPS tracker posted, oldest first. */
+    public static List<Map<String, String>> gpsFixes() {
+        synchronized (current.store) {
+            return current.store.gpsFixes.stream().map(LinkedHashMap::new).collect(Collectors.toList());
+        }
+    }
+
     /** The text of the last OTP "SMS", or null when none was sent. */
     public static String lastSms() {
         synchronized (current.store) {

@@ -66,6 +66,7 @@ import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncUtils;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.accounts.GenericAccountService;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
+import com.bratedex.polar.moderntrade.SyncDone.Utility.GPSTracker;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.SSCalendar;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.TodayRoute.party.PartyAndOutletListActivity;
@@ -204,6 +205,9 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                     }
                 }
             }
+        }
+        if (session.getIsDayStart().equals("1")) {
+            startService(new Intent(mContext, GPSTracker.class));
         }
 
         listenSyncCount();
@@ -350,6 +354,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                                 dayStartLl.setVisibility(View.GONE);
                                 simpleList.setVisibility(View.VISIBLE);
                                 session.setIsDayStart(response.body().getColumn_id());
+                                startService(new Intent(mContext, GPSTracker.class));
                                 myCallback.onSuccess(response.body());
                             }
                             progressDialog.dismiss();

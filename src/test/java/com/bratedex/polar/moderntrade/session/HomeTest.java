@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -27,6 +28,7 @@ import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.Report.ReportActivity;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
 import com.bratedex.polar.moderntrade.Stock.StockActivity;
+import com.bratedex.polar.moderntrade.SyncDone.Utility.GPSTracker;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.SSCalendar;
 import com.bratedex.polar.moderntrade.SyncDone.Utility.UserSessionManager;
 import com.bratedex.polar.moderntrade.TestHost;
@@ -38,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -96,6 +100,21 @@ public class HomeTest {
         Map<String, String> start = visits("1").get(0);
         assertEquals("1901", start.get("emp_id"));
         assertEquals(SSCalendar.getCurrentDate(), start.get("date_time"));
+    }
+
+    @Test
+    public void theStartedDayRunsTheGpsTrackerThatPostsEachNewFix() {
+        TestHost.signIn("mdr1", "1234");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(GPSTracker.class.getName(), started.getComponent().getClassName());
+        // the system's part: it creates and starts the service the home screen asked for
+        Robolectric.buildService(GPSTracker.class, started).create().startCommand(0, 1);
+        TestHost.idle();
+        TestHost.giveFix();
+        TestHost.idleUntil("the fix on the server", () -> !CompanyServer.gpsFixes().isEmpty());
+        Map<String, String> fix = CompanyServer.gpsFixes().get(0);
+        assertEquals("1901|501", fix.get("sr_id") + "|" + fix.get("db_id"));
+        assertEquals(TestHost.GPS, Double.parseDouble(fix.get("lat")) + "," + Double.parseDouble(fix.get("lon")));
     }
 
     @Test

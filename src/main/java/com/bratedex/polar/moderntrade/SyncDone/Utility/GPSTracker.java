@@ -32,6 +32,7 @@ import java.util.Map;
 public class GPSTracker
         extends Service
         implements LocationListener,
+        com.google.android.gms.location.LocationListener,
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener {
     public static Location location = new Location("");
@@ -121,7 +122,7 @@ public class GPSTracker
             protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<>();
                 params.put("sr_id", "" + userSessionManager.getEmpId());
-                params.put("db_id", "" + userSessionManager.getDealerId());
+                params.put("db_id", "" + userSessionManager.getDbId());
                 params.put("timestamp", SSCalendar.getCurrentTimeStamp());
                 params.put("lat", "" + loc.getLatitude());
                 params.put("lon", "" + loc.getLongitude());
@@ -142,7 +143,7 @@ public class GPSTracker
         if (ActivityCompat.checkSelfPermission(this, permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        LocationServices.FusedLocationApi.requestLocationUpdates(this.mGoogleApiClient, mLocationRequest, (com.google.android.gms.location.LocationListener) this.getApplication());
+        LocationServices.FusedLocationApi.requestLocationUpdates(this.mGoogleApiClient, mLocationRequest, this);
         Log.e("GPSTracker1", "GPSTracker1 connected");
     }
 
