@@ -57,6 +57,7 @@ public class GodGrbModel {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // With no rows last_limit stays null, and Integer.parseInt throws NumberFormatException; a
         // non-numeric value throws the same.
         return Integer.parseInt(last_limit);
