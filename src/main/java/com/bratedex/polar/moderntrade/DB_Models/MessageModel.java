@@ -56,6 +56,8 @@ public class MessageModel {
                 messageArrayList.add(new Message(columnId, timestamp, msgType, fromUser, msg, subject, readFlag));
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        mOpenHelper.close();
         return messageArrayList;
     }
 
@@ -82,6 +84,7 @@ public class MessageModel {
                 arrayList.add(wifi_array);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 
