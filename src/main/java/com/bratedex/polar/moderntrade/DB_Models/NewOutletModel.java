@@ -102,6 +102,7 @@ public class NewOutletModel {
                 Log.e("TodaysRouteList", "onCreate: " + mid + ROUTE);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return mid;
     }
 }
