@@ -51,15 +51,13 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
         // the item this row showed before.
         holder.chk.setOnCheckedChangeListener(null);
 
-        holder.chk.setChecked(mdateValue.isSelected());
-
-        // The model flag is then overwritten from isSelectedAll, so until selectAll is called
-        // every bind clears the item's selection.
-        if (!isSelectedAll) {
-            mdateValue.setSelected(false);
-        } else {
+        // Once selectAll is called, every bound item is marked selected before the checkbox
+        // shows the model flag.
+        if (isSelectedAll) {
             mdateValue.setSelected(true);
         }
+
+        holder.chk.setChecked(mdateValue.isSelected());
 
         holder.chk.setOnCheckedChangeListener((buttonView, isChecked) -> mdateValue.setSelected(isChecked));
 
