@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -69,7 +70,7 @@ public class DeliveryActivity extends AppCompatActivity {
     private static final String TAG = "DeliveryActivity";
     /**
      * Static, so one driver is shared by every instance of this screen and outlives recreation.
-     * Once it is set, onStart only updates the printer icon and does not rebuild it.
+     * Once it is set, onStart rebinds its handler and updates the printer icon but does not rebuild it.
      */
     public static HsBluetoothPrintDriver BLUETOOTH_PRINTER;
     private static ProgressDialog dialog1;
@@ -173,17 +174,21 @@ public class DeliveryActivity extends AppCompatActivity {
         // mBluetoothAdapter was assigned in initListeners during onCreate, which runs before this.
         if (!mBluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-            // Without BLUETOOTH_CONNECT the enable request is skipped, and the printer stays
-            // uninitialised until a later start or tap.
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            // Where BLUETOOTH_CONNECT applies and is missing, it is requested and the enable
+            // request is skipped, and the printer stays uninitialised until a later start or tap.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, REQUEST_ENABLE_BT);
                 return;
             }
             startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
         } else {
             if (BLUETOOTH_PRINTER == null) {
                 initializeBluetoothDevice();
-            } else if (!BLUETOOTH_PRINTER.IsNoConnection()) {
-                ivPrinter.setVisibility(View.VISIBLE);
+            } else {
+                BLUETOOTH_PRINTER.setHandler(new BluetoothHandler1(this));
+                if (!BLUETOOTH_PRINTER.IsNoConnection()) {
+                    ivPrinter.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
@@ -419,6 +424,7 @@ public class DeliveryActivity extends AppCompatActivity {
                 pcsStock = (int) Double.parseDouble(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         int newCtnValue = 0, newPcsValue = 0;
         if (ctnStock != 0) {
@@ -463,7 +469,7 @@ public class DeliveryActivity extends AppCompatActivity {
         if (!mBluetoothAdapter.isEnabled()) {
             Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             startActivityForResult(enableIntent, REQUEST_ENABLE_BT);
@@ -654,6 +660,7 @@ public class DeliveryActivity extends AppCompatActivity {
                 pcs = cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return ctn + "_#_" + pcs;
     }
