@@ -86,9 +86,9 @@ public class DeliveryEditActivity extends AppCompatActivity {
         if (!pieceEt.getText().toString().isEmpty()) {
             pieceED = true;
         }
-        if (Integer.parseInt(pieceED ? caseEt.getText().toString() : "0") > ctnStocks) {
-            pieceOrderExceeded = true;
-            caseEt.setError("Out of Stock");
+        if (Integer.parseInt(pieceED ? pieceEt.getText().toString() : "0") > totalPcs) {
+            pieceStockExceeded = true;
+            pieceEt.setError("Out of Stock!");
         }
         caseEt.addTextChangedListener(new TextWatcher() {
             @Override
@@ -199,7 +199,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
                         pieceOrderExceeded = true;
                         pieceEt.setError("Can not delivered more than ordered quantity!");
                     } else pieceOrderExceeded = false;
-                }
+                } else pieceOrderExceeded = false;
                 Log.e(TAG, "onTextChanged: " + pieceEtInt);
                     priceEt.setText(Maths.formatPrice((double) pieceEtInt1 * Double.parseDouble(getIntent().getExtras().getString("UNIT"))));
             }
@@ -290,6 +290,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
 
         }
 
+        cur.close();
         return outputCtn;
     }
 
@@ -306,6 +307,7 @@ public class DeliveryEditActivity extends AppCompatActivity {
             } while (cur.moveToNext());
 
         }
+        cur.close();
         return outputPc;
     }
 
@@ -335,5 +337,6 @@ public class DeliveryEditActivity extends AppCompatActivity {
                 pieceStockTv.setText("" + pcValue);
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }
