@@ -153,6 +153,7 @@ public class DeliveryModelsDB {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        mOpenHelper.close();
 
         return deliLine;
     }
@@ -210,6 +211,7 @@ public class DeliveryModelsDB {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        mOpenHelper.close();
 
         return deliveryDetailsList;
     }
