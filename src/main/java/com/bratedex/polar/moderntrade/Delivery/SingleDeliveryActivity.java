@@ -131,6 +131,7 @@ public class SingleDeliveryActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
     @Override
