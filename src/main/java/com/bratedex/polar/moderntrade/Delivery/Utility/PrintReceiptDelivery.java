@@ -60,10 +60,11 @@ public class PrintReceiptDelivery {
                 db_tin = cursor.getString(3);
             } while (cursor.moveToNext());
         }
-        Log.d("DBname", Dbname);
-        Log.d("DBname", db_code);
-        Log.d("DBname", db_mobile);
-        Log.d("DBname", db_tin);
+        cursor.close();
+        Log.d("DBname", String.valueOf(Dbname));
+        Log.d("DBname", String.valueOf(db_code));
+        Log.d("DBname", String.valueOf(db_mobile));
+        Log.d("DBname", String.valueOf(db_tin));
         if (DeliveryActivity.BLUETOOTH_PRINTER.IsNoConnection()) {
             return false;
         }
