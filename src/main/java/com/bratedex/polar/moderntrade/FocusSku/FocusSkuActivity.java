@@ -67,5 +67,6 @@ public class FocusSkuActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
     }
 }
