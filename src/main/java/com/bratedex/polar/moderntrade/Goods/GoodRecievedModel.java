@@ -66,6 +66,7 @@ public class GoodRecievedModel {
                 allNameValuePairArrayList.add(nameValuePairs);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return allNameValuePairArrayList;
     }
 
@@ -100,6 +101,7 @@ public class GoodRecievedModel {
                 jtotalretinven.put(jsonobj);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return jtotalretinven;
     }
 
