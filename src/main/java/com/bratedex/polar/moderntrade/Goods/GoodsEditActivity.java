@@ -86,12 +86,12 @@ public class GoodsEditActivity extends AppCompatActivity {
                 // The case size must be a positive integer, since it is used as a divisor below.
                 int casesize = Integer.parseInt(skuModel.getCaseSize(mContext, itemValues.getSku()));
                 if (rev_qty != 0) {
-                    // Below one case size the whole received quantity is passed as cases
-                    int caseQty = rev_qty;
-                    int pcsQty = 0;
+                    // Below one case size the whole received quantity is passed as pieces
+                    int caseQty = rev_qty / casesize;
+                    int pcsQty = rev_qty % casesize;
 
                     // With a case size of 12 and 30 received, this gives 2 cases and 6 pieces.
-                    // With 5 received, it gives 5 cases and 0 pieces.
+                    // With 5 received, it gives 0 cases and 5 pieces.
                     if (casesize <= rev_qty) {
                         caseQty = rev_qty / casesize;
                         pcsQty = rev_qty % casesize;
@@ -200,6 +200,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                 goodlist.add(new GoodsListviewModel(sku, Tqty, status, Rqty, comment));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         adapter = new GoodsEditListViewAdapter(getApplicationContext(), R.layout.outletitemsssedit, goodlist);
         goodsView.setAdapter(adapter);
     }
@@ -258,6 +259,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                 db_compnay_price = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return db_compnay_price;
     }
 
@@ -291,6 +293,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         adapter = new GoodsEditListViewAdapter(getApplicationContext(), R.layout.outletitemsssedit, goodlist);
         goodsView.setAdapter(adapter);
     }
@@ -304,7 +307,7 @@ public class GoodsEditActivity extends AppCompatActivity {
         newValues.put("quantity_received", quantity_order);
         Log.e("ssss", "updatepurchaline: " + chalan_ids);
         contentResolver.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, newValues,
-                "sku_id = ?", new String[]{chalan_ids});
+                "po_id = ? AND sku_id = ?", new String[]{po_id, chalan_ids});
     }
 
     @Override
