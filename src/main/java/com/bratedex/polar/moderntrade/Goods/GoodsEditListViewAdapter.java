@@ -127,6 +127,7 @@ public class GoodsEditListViewAdapter extends ArrayAdapter<GoodsListviewModel> {
                 id = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return id;
     }
 
