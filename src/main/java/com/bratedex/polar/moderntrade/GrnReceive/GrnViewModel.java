@@ -178,8 +178,8 @@ public class GrnViewModel extends AndroidViewModel {
     }
 
     /**
-     * Orders lines by the integer value of sku_sl, so "2" comes before "10". Each sorted value
-     * collects every line with that value, so two lines with sl 3 give [3, 3] and four entries. A
+     * Orders lines by the integer value of sku_sl, so "2" comes before "10". Each distinct sorted
+     * value collects every line with that value once, so two lines with sl 3 give two entries. A
      * non-numeric sku_sl throws NumberFormatException.
      */
     private List<GrnOrderLine> getSortedSkuBySlNo(List<GrnOrderLine> data_list){
@@ -192,6 +192,7 @@ public class GrnViewModel extends AndroidViewModel {
         Collections.sort(sort_sl);
 
         for (int j=0;j<sort_sl.size();j++){
+            if (j > 0 && sort_sl.get(j).equals(sort_sl.get(j - 1))) continue;
             for (int k=0;k<data_list.size();k++){
                 int sl=Integer.parseInt(data_list.get(k).getSkuSl());
                 if (sl==sort_sl.get(j)){
