@@ -103,6 +103,7 @@ public class LoginActivity extends AppCompatActivity {
     // Device details ...
     private String deviceDetails = "", specDetails = "";
     private Context mContext;
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -257,6 +258,7 @@ public class LoginActivity extends AppCompatActivity {
                                         @Override
                                         public void onFailure(String errorMsg) {
                                             Log.e("Error: ", errorMsg);
+                                            Toast.makeText(getApplicationContext(), getString(R.string.turn_on_internet), Toast.LENGTH_LONG).show();
                                         }
                                     });
 
@@ -289,7 +291,8 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
+        RequestQueue queue = requestQueue;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -347,6 +350,8 @@ public class LoginActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(String errorMsg) {
                     Log.e("Error: ", errorMsg);
+                    deleteTableProgressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), getString(R.string.turn_on_internet), Toast.LENGTH_LONG).show();
                 }
             });
 
@@ -375,7 +380,8 @@ public class LoginActivity extends AppCompatActivity {
         ).enqueue(new Callback<PutLoginResponse>() {
             @Override
             public void onResponse(@NonNull Call<PutLoginResponse> call, @NonNull Response<PutLoginResponse> response) {
-                myCallback.onSuccess(response.body());
+                if (response.isSuccessful()) myCallback.onSuccess(response.body());
+                else myCallback.onFailure("HTTP " + response.code());
             }
 
             @Override
@@ -570,6 +576,12 @@ public class LoginActivity extends AppCompatActivity {
             }
             return dir.delete();
         } else return dir != null && dir.isFile() && dir.delete();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
