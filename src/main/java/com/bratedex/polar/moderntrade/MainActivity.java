@@ -348,7 +348,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                     public void onResponse(Call<PutLoginResponse> call, Response<PutLoginResponse> response) {
                         // Only a column_id of "1" counts as a started day. It is stored as the
                         // session day-start value, so the next login with isLogin takes the sync
-                        // branch. A reply without a body changes nothing on screen.
+                        // branch. A reply without a body only closes the loader.
                         if (response.body() != null) {
                             if (response.body().getColumn_id().equals("1")) {
                                 dayStartLl.setVisibility(View.GONE);
@@ -357,8 +357,8 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                                 startService(new Intent(mContext, GPSTracker.class));
                                 myCallback.onSuccess(response.body());
                             }
-                            progressDialog.dismiss();
                         }
+                        progressDialog.dismiss();
                     }
 
                     @Override
@@ -482,6 +482,9 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         getSharedPreferences("Primary_Sales", Context.MODE_PRIVATE).edit().clear().apply();
         PreferenceManager.getDefaultSharedPreferences(mContext).edit().clear().apply();
         mSyncStatusObserver.onStatusChanged(0);
+        if (mSyncObserverHandle != null) {
+            ContentResolver.removeStatusChangeListener(mSyncObserverHandle);
+        }
         mSyncObserverHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE |
                 ContentResolver.SYNC_OBSERVER_TYPE_PENDING, mSyncStatusObserver);
         txtNotSyncCount.setText("" + generateNotSyncDataCount());
@@ -497,6 +500,9 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
 
     public void refreshMenu() {
         mSyncStatusObserver.onStatusChanged(0);
+        if (mSyncObserverHandle != null) {
+            ContentResolver.removeStatusChangeListener(mSyncObserverHandle);
+        }
         mSyncObserverHandle = ContentResolver.addStatusChangeListener(ContentResolver.SYNC_OBSERVER_TYPE_ACTIVE |
                 ContentResolver.SYNC_OBSERVER_TYPE_PENDING, mSyncStatusObserver);
     }
@@ -1006,13 +1012,13 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                             Log.e(TAG, "target: " + new Gson().toJson(response.body()));
                             try {
                                 TargetDetails.Datum datum = response.body().getData().get(0);
-                                // intValue drops the fraction before Math.round sees it, so a
-                                // target of 12.9 is shown as 12.
-                                targetTv.setText("" + Math.round(datum.getInitialTarget().intValue()));
+                                // Both fields are whole numbers; as a double, not a float, a
+                                // target above 16777216 keeps its last digits.
+                                targetTv.setText("" + Math.round(datum.getInitialTarget().doubleValue()));
                                 achieveTv.setText("" + AppUtility.format(datum.getAchiv().doubleValue()));
                                 achievePerTv.setText("" + AppUtility.format(datum.getAchivPer().doubleValue()));
                                 remainTv.setText("" + AppUtility.formatThis(datum.getRemaining().doubleValue()));
-                                lpcTv.setText("" + Math.round(datum.getPendingGrn().intValue()));
+                                lpcTv.setText("" + Math.round(datum.getPendingGrn().doubleValue()));
                             } catch (Exception e) {
                                 Log.e("error", e.toString());
                             }
@@ -1093,5 +1099,9 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         // Pairs with registerListener in checkUpdate so the install listener does not outlive the
         // activity.
         appUpdateManager.unregisterListener(listener);
+        if (mSyncObserverHandle != null) {
+            ContentResolver.removeStatusChangeListener(mSyncObserverHandle);
+            mSyncObserverHandle = null;
+        }
     }
 }
