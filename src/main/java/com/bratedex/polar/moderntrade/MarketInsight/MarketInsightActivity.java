@@ -96,10 +96,6 @@ public class MarketInsightActivity extends AppCompatActivity {
     private void initVariable() {
         mContext = getApplicationContext();
 
-        String[] routeName = new String[]{
-                "Gulshan","Badda"
-        };
-
         // routeNames must be filled before the spinner adapter is built from it.
         RouteNumber();
 
@@ -113,7 +109,7 @@ public class MarketInsightActivity extends AppCompatActivity {
         spRoute.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                String partySelection = (routeName[i]);
+                String partySelection = (routeNames.get(i).getDamageName());
                 Toast.makeText(mContext, "" + partySelection, Toast.LENGTH_SHORT).show();
             }
 
@@ -152,5 +148,6 @@ public class MarketInsightActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
     }
 }
