@@ -83,6 +83,8 @@ public class MessageDetails extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        mOpenHelper.close();
     }
 
     /**
