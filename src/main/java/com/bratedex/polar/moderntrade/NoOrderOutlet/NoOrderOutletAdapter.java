@@ -101,8 +101,9 @@ public class NoOrderOutletAdapter extends RecyclerView.Adapter<NoOrderOutletAdap
                 // An empty query restores the full list. Otherwise a row is kept when its outlet
                 // name contains the query, ignoring case, so "mart" keeps "City Mart".
                 String charString = charSequence.toString();
+                List<Outlet> resultList;
                 if (charString.isEmpty()) {
-                    filteredOutletList = outletList;
+                    resultList = outletList;
                 } else {
                     List<Outlet> filteredList = new ArrayList<>();
                     for (Outlet row : outletList) {
@@ -113,11 +114,11 @@ public class NoOrderOutletAdapter extends RecyclerView.Adapter<NoOrderOutletAdap
                         }
                     }
 
-                    filteredOutletList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredOutletList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
