@@ -99,6 +99,9 @@ public class VerifyActivity extends AppCompatActivity {
      */
     void startTimer() {
         // Five-minute countdown; when it ends the code inputs are hidden and a new OTP can be requested
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
         cTimer = new CountDownTimer( 1000 * 60 * 5, 1000 ) {
             public void onTick( long millisUntilFinished ) {
                 // Shows whole seconds left, e.g. 299500 ms left shows "299".
@@ -117,6 +120,14 @@ public class VerifyActivity extends AppCompatActivity {
         };
         cTimer.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (cTimer != null) {
+            cTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void intiListener() {
