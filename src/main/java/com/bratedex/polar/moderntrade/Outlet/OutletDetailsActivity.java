@@ -86,6 +86,7 @@ public class OutletDetailsActivity extends AppCompatActivity {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
     }
 
 }
