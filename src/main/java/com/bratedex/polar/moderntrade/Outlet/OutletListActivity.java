@@ -80,6 +80,7 @@ public class OutletListActivity extends AppCompatActivity {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         OutletListAdapter adapter = new OutletListAdapter( this, outletList );
         outletListRv.setAdapter( adapter );
