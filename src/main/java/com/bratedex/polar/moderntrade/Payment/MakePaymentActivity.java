@@ -159,11 +159,10 @@ public class MakePaymentActivity extends AppCompatActivity {
                     previousDue = dbAmountAndDueList.get(0).getPreviousDue();
                 }
 
-                // This reads row 0 outside the size check, so an empty list throws here. The catch
-                // below then shows a toast, and the payment id is left unset. The local dueAmount
+                // An empty list counts as nothing paid. The local dueAmount
                 // shadows the field. For example, delivery 1500 and paid 500 show 1000 as the
                 // previous due.
-                double dueAmount = Double.parseDouble(deliveryAmount) - Double.parseDouble(dbAmountAndDueList.get(0).getPaymentAmount());
+                double dueAmount = Double.parseDouble(deliveryAmount) - (dbAmountAndDueList.isEmpty() ? 0 : Double.parseDouble(dbAmountAndDueList.get(0).getPaymentAmount()));
                 deliveryAmountEt.setText("" + AppUtility.format(Double.parseDouble(deliveryAmount)));
                 previousDueEt.setText("" + AppUtility.format(Double.parseDouble("" + dueAmount)));
             }
@@ -301,10 +300,15 @@ public class MakePaymentActivity extends AppCompatActivity {
                     return;
                 }
 
-                double delAmt = Double.parseDouble(deliveryAmount);
-                double prevDu = Double.parseDouble(previousDue);
-                double cshAmt = Double.parseDouble(cashAmount);
-                double chkAmt = Double.parseDouble(checkAmount);
+                double delAmt, prevDu, cshAmt, chkAmt;
+                try {
+                    delAmt = Double.parseDouble(deliveryAmount);
+                    prevDu = Double.parseDouble(previousDue);
+                    cshAmt = Double.parseDouble(cashAmount);
+                    chkAmt = Double.parseDouble(checkAmount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The payment is cash plus cheque. For example, cash 300 and cheque 200 give 500.
                 // With a previous due of 400, the due becomes -100.
                 paymentAmount = String.valueOf(cshAmt + chkAmt);
@@ -359,10 +363,15 @@ public class MakePaymentActivity extends AppCompatActivity {
                     return;
                 }
 
-                double delAmt = Double.parseDouble(deliveryAmount);
-                double prevDu = Double.parseDouble(previousDue);
-                double cshAmt = Double.parseDouble(cashAmount);
-                double chkAmt = Double.parseDouble(checkAmount);
+                double delAmt, prevDu, cshAmt, chkAmt;
+                try {
+                    delAmt = Double.parseDouble(deliveryAmount);
+                    prevDu = Double.parseDouble(previousDue);
+                    cshAmt = Double.parseDouble(cashAmount);
+                    chkAmt = Double.parseDouble(checkAmount);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 paymentAmount = String.valueOf(cshAmt + chkAmt);
                 paymentAmountEt.setText("" + AppUtility.format(Double.parseDouble(paymentAmount)));
 
@@ -435,6 +444,10 @@ public class MakePaymentActivity extends AppCompatActivity {
         }
         if (paymentTypeId.equals("0")) {
             Toast.makeText(mActivity, "Please Select Payment Type", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (cashAmount.length() > 6 || checkAmount.length() > 6) {
+            Toast.makeText(mActivity, "At most 6 digit allowed", Toast.LENGTH_SHORT).show();
             return;
         }
 
