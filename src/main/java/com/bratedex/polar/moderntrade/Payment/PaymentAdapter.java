@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.R;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -44,10 +45,10 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
         viewHolder.dbNameTv.setText(payment.getDbName() + "");
         viewHolder.typeTv.setText(payment.getType() + "");
 
-        // Both amounts must be whole-number text. For example, cash "1500" and cheque "0" display
-        // 1500, while text like "12.5" throws NumberFormatException.
-        int amount = Integer.parseInt(payment.getCashAmount()) + Integer.parseInt(payment.getChequeAmount());
-        viewHolder.amountTv.setText(amount + "");
+        // Both amounts are numeric text and a missing amount counts as zero. For example, cash "1500"
+        // and cheque "0" display 1500, and cash "12.5" with no cheque displays 12.5.
+        BigDecimal amount = parseAmount(payment.getCashAmount()).add(parseAmount(payment.getChequeAmount()));
+        viewHolder.amountTv.setText(amount.stripTrailingZeros().toPlainString());
 
 
     }
@@ -56,6 +57,13 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.ViewHold
     public int getItemCount() {
         // A null list counts as empty.
         return paymentList == null ? 0 : paymentList.size();
+    }
+
+    private static BigDecimal parseAmount(String text) {
+        if (text == null || text.trim().isEmpty()) {
+            return BigDecimal.ZERO;
+        }
+        return new BigDecimal(text.trim());
     }
 
 
