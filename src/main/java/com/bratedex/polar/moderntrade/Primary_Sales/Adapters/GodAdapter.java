@@ -93,7 +93,7 @@ public class GodAdapter extends RecyclerView.Adapter<GodAdapter.RouteViewHolder>
                 gk.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 gk.putExtra("unique", sku.getId());
-                gk.putExtra("pirceSku", getPrice(sku.getId()));
+                gk.putExtra("pirceSku", getPrice(sku.getSkuId()));
                 gk.putExtra("skuName", sku.getSkuName());
 
 
