@@ -39,6 +39,8 @@ public class OrderLimitAdapter extends ArrayAdapter<MinMax> {
         if (minMaxModel.getMax().equals("0")) {
             tvMax.setVisibility(View.GONE);
 
+        } else {
+            tvMax.setVisibility(View.VISIBLE);
         }
 
 
