@@ -61,6 +61,7 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             ids = getData.key;
 
             String CC ="";
+            mHolder.imag.setVisibility(View.VISIBLE);
             String godnID = ids;
             String pcsCase = skuModel.getgodCaseSize(mCTx,godnID);
             String[] caseSizeParts = pcsCase.split("-");
@@ -98,7 +99,11 @@ public class OrderRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
             }catch (Exception e){
-                Log.e("Error", "onBindViewHolder: " );
+                Log.e("Error", "onBindViewHolder: ", e);
+                mHolder.Name.setText("");
+                mHolder.tvPalate.setText("");
+                mHolder.Case.setText("");
+                mHolder.Pcs.setText("");
                 mHolder.imag.setVisibility(View.GONE);
 
             }
