@@ -105,7 +105,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.RouteViewHolder>
                     // context, such as the application context.
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("unique", product.getId());
-                    intent.putExtra("pirceSku", getPrice(product.getId()));
+                    intent.putExtra("pirceSku", getPrice(product.getSkuId()));
                     intent.putExtra("skuName", product.getSkuName());
                     intent.putExtra("skuId", product.getId());
                     intent.putExtra("checkCasePalate", product.getCheckSkuOrPalate());
@@ -139,6 +139,7 @@ public class SkuAdapter extends RecyclerView.Adapter<SkuAdapter.RouteViewHolder>
                 price = c1.getString(0);
             } while (c1.moveToNext());
         }
+        c1.close();
 
         return price;
     }
