@@ -86,6 +86,7 @@ public class GodActivity extends AppCompatActivity {
                 Brands.add(new SingleSku(id, image, name));
             } while (c1.moveToNext());
         }
+        c1.close();
         PrimaryBrandAdapter adapter = new PrimaryBrandAdapter(getApplicationContext(), R.id.listView, Brands);
         outlet.setAdapter(adapter);
     }
