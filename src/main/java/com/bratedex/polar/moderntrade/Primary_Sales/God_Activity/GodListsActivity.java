@@ -87,6 +87,7 @@ public class GodListsActivity extends AppCompatActivity {
                 routetList.add(new SKU(name, tr, id, chbckPalate,chbckPalate,image,"0","0"));
             } while (c1.moveToNext());
         }
+        c1.close();
         Log.e("ss", "onCreate: " + routetList.size());
         GodAdapter adapter = new GodAdapter(getApplicationContext(), routetList);
         recyclerView.setAdapter(adapter);
