@@ -58,8 +58,8 @@ public class GodSkuActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // save when either the case or the pieces field holds a quantity
-                if (!etCase.getText().toString().isEmpty() && !etCase.getText().toString().equals(false) && !etCase.getText().toString().equals("0.0")
-                        || !etPcs.getText().toString().isEmpty() && !etPcs.getText().toString().equals(false) && !etPcs.getText().toString().equals("0.0")) {
+                if (!etCase.getText().toString().isEmpty() && !etCase.getText().toString().equals(false) && !etCase.getText().toString().equals("0.0") && !etCase.getText().toString().equals("0")
+                        || !etPcs.getText().toString().isEmpty() && !etPcs.getText().toString().equals(false) && !etPcs.getText().toString().equals("0.0") && !etPcs.getText().toString().equals("0")) {
 
                     saveValueInPref();
 
