@@ -91,7 +91,7 @@ public class GodUpdateDelete extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // save when either the case or the pcs field holds a value
-                if (!etCase.getText().toString().isEmpty() && !etCase.getText().toString().equals(false) && !etCase.getText().toString().equals("0.0") || !etPcs.getText().toString().isEmpty() && !etPcs.getText().toString().equals(false) && !etPcs.getText().toString().equals("0.0")) {
+                if (!etCase.getText().toString().isEmpty() && !etCase.getText().toString().equals(false) && !etCase.getText().toString().equals("0.0") && !etCase.getText().toString().equals("0") || !etPcs.getText().toString().isEmpty() && !etPcs.getText().toString().equals(false) && !etPcs.getText().toString().equals("0.0") && !etPcs.getText().toString().equals("0")) {
                     saveValueInPref();
                     onBackPressed();
                     finish();
