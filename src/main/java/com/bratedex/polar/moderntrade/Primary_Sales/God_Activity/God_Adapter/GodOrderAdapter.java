@@ -55,9 +55,9 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // value format: name-totalPcs-skuId
             String value = mPrefData.getValue();
-            // Splitting on "-" means parts[0] is the whole name only while the name itself has no
-            // "-". parts[2] must be the SKU id for the case-size lookup.
-            String[] parts = value.split("-");
+            // Only the last two "-" separate the fields, so parts[0] is the whole name even when the
+            // name itself has "-". parts[2] must be the SKU id for the case-size lookup.
+            String[] parts = splitValue(value);
             Log.e("Error2",  "onBindViewHolder: " );
             holder1.Name.setText(parts[0]);
             int casesize = Integer.parseInt(skuModel.getCaseSize(mCTx, parts[2]));
@@ -88,7 +88,7 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // way as the bound row, then passed to the edit screen.
                     PrefData mPrefDatas = mPrefDataList.get(position);
                     String values = mPrefDatas.getValue();
-                    String[] partss = values.split("-");
+                    String[] partss = splitValue(values);
                     int casesize = Integer.parseInt(skuModel.getCaseSize(mCTx, partss[2]));
                     int pcs = Integer.parseInt(partss[1]);
                     if (casesize <= pcs) {
@@ -109,6 +109,13 @@ public class GodOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             });
         }
+    }
+
+    private static String[] splitValue(String value) {
+        // The last two "-" separate totalPcs and skuId; everything before them is the name.
+        int last = value.lastIndexOf('-');
+        int mid = value.lastIndexOf('-', last - 1);
+        return new String[]{value.substring(0, mid), value.substring(mid + 1, last), value.substring(last + 1)};
     }
 
     @Override
