@@ -93,11 +93,11 @@ public class GodSkuAdapter extends RecyclerView.Adapter<GodSkuAdapter.RouteViewH
 
                 } else {
                     // Only SKUs not yet stored open GodSkuActivity. The price extra here is looked
-                    // up with getId().
+                    // up with getSkuId().
                     Intent intent = new Intent(mCtx, GodSkuActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.putExtra("unique", product.getId());
-                    intent.putExtra("pirceSku", getPrice(product.getId()));
+                    intent.putExtra("pirceSku", getPrice(product.getSkuId()));
                     intent.putExtra("skuName", product.getSkuName());
                     mCtx.startActivity(intent);
                 }
@@ -146,6 +146,7 @@ public class GodSkuAdapter extends RecyclerView.Adapter<GodSkuAdapter.RouteViewH
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return plantId;
 
     }
