@@ -89,6 +89,23 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
         initVariables();
         getIntentData();
         initListeners();
+        if (savedInstanceState != null) {
+            challanReceiptImg = savedInstanceState.getString( "challanReceiptImg", challanReceiptImg );
+            poImg = savedInstanceState.getString( "poImg", poImg );
+            vatChallanImg = savedInstanceState.getString( "vatChallanImg", vatChallanImg );
+            fridgeImg = savedInstanceState.getString( "fridgeImg", fridgeImg );
+            paymentImg = savedInstanceState.getString( "paymentImg", paymentImg );
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState( Bundle outState ) {
+        super.onSaveInstanceState( outState );
+        outState.putString( "challanReceiptImg", challanReceiptImg );
+        outState.putString( "poImg", poImg );
+        outState.putString( "vatChallanImg", vatChallanImg );
+        outState.putString( "fridgeImg", fridgeImg );
+        outState.putString( "paymentImg", paymentImg );
     }
 
     private void getIntentData() {
@@ -167,6 +184,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         session.setWhichBtnClick( 1 );
                         openCamera();
                     } else {
+                        session.setWhichBtnClick( 1 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -189,6 +207,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         session.setWhichBtnClick( 2 );
                         openCamera();
                     } else {
+                        session.setWhichBtnClick( 2 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -214,6 +233,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 3 );
                     } else {
+                        session.setWhichBtnClick( 3 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -236,6 +256,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 4 );
                     } else {
+                        session.setWhichBtnClick( 4 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -258,6 +279,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 5 );
                     } else {
+                        session.setWhichBtnClick( 5 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -280,6 +302,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 6 );
                     } else {
+                        session.setWhichBtnClick( 6 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -302,6 +325,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 7 );
                     } else {
+                        session.setWhichBtnClick( 7 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -324,6 +348,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
                         openCamera();
                         session.setWhichBtnClick( 8 );
                     } else {
+                        session.setWhichBtnClick( 8 );
                         takeCameraAndStoragePermission();
                     }
                 }
@@ -364,8 +389,10 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
             vatChallanNo = binding.challanNoEt.getText().toString().trim();
             po_no = binding.poReceiptNoEt.getText().toString().trim();
         }
-        // Read for both types, so this replaces the "0" set in getIntentData.
-        paymentAmount = binding.paymentAmountEt.getText().toString().trim();
+        // Read for type "1" only, so other types keep the "0" set in getIntentData.
+        if (paymentTypeId.equals( "1" )) {
+            paymentAmount = binding.paymentAmountEt.getText().toString().trim();
+        }
 
 
         if (!paymentTypeId.equals( "1" )) {
@@ -547,6 +574,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
             loaded = photoUri;
         } catch (IOException e) {
             Log.d( TAG, "saveImage: " + e.getLocalizedMessage() );
+            Toast.makeText( activity, "Plz Try Again, Image Not Saved", Toast.LENGTH_SHORT ).show();
         }
 
         return loaded;
@@ -642,7 +670,8 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
     public void onRequestPermissionsResult( int requestCode, String[] permissions, int[] grantResults ) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
         // Only request code 500 is handled here. A grant opens the camera without setting a new
-        // button code, so the code stored by the earlier tap decides which slot the photo fills.
+        // button code, so the code stored by the tap that made the request decides which slot the
+        // photo fills.
         if (requestCode == 500) {
 
             // If request is cancelled, the result arrays are empty.
