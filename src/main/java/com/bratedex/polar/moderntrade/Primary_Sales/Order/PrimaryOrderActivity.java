@@ -536,7 +536,7 @@ public class PrimaryOrderActivity extends AppCompatActivity {
                     if (quantityAmount < promotionDefinition.getConditionSkuAmount()) {
                         multiplicationFactorList.add(0);
                     } else {
-                        multiplicationFactorList.add((int) Math.floor(quantity / promotionDefinition.getConditionSkuAmount()) * promotionDefinition.getOfferSkuAmount());
+                        multiplicationFactorList.add((int) Math.floor(quantityAmount / promotionDefinition.getConditionSkuAmount()) * promotionDefinition.getOfferSkuAmount());
                     }
                     quantityAmount = quantityAmount % promotionDefinition.getConditionSkuAmount();
                 }
