@@ -97,6 +97,7 @@ public class PrimaryActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The adapter is set even when nothing matched, leaving an empty list.
         PrimaryBrandAdapter adapter = new PrimaryBrandAdapter(getApplicationContext(), R.id.listView, Brands);
         outlet.setAdapter(adapter);
