@@ -291,6 +291,7 @@ public class SingleSkuActivity extends AppCompatActivity {
                 totalstock=totalstock+ Integer.parseInt(unit_available);
             } while (c1.moveToNext());
         }
+        c1.close();
         tvDepoName.setText(depoName+": "+  (Integer.parseInt(unit_available) / Integer.parseInt(skuQtySize)) +" "+"Case "+  (Integer.parseInt(unit_available) % Integer.parseInt(skuQtySize))+" "+"Pcs");
 
 
