@@ -284,6 +284,8 @@ public class UpdateNDdeleteActivity extends AppCompatActivity {
                 totalstock=totalstock+ Integer.parseInt(unit_available);
             } while (c1.moveToNext());
         }
+        c1.close();
+        db.close();
 
     }
     /**
