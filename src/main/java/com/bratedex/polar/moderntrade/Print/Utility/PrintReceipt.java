@@ -242,11 +242,12 @@ public class PrintReceipt {
         Cursor cursor = resolver.query(DataContract.TodayRouteEntry.CONTENT_URI, projection_view, selectionForRoute, null, null);
 
         int number = 0;
+        String word2 = null;
         if (cursor.moveToFirst()) {
             do {
 
                 word = cursor.getString(0);
-                String word2 = cursor.getString(1);
+                word2 = cursor.getString(1);
 
                 Log.e("TodaysRouteList", "onCreate: " + word + word2);
                 number++;
@@ -261,7 +262,7 @@ public class PrintReceipt {
 
 
         // A null market code becomes the empty string. routeName gets no such fallback.
-        marketCode = routetList.get(0).getMarket_code();
+        marketCode = word2;
         if (marketCode == null) {
             marketCode = "";
         }
