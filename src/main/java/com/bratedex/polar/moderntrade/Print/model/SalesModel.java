@@ -92,7 +92,7 @@ public class SalesModel {
                 // discount 8. Parts 4, 5 and 7 are not read.
                 salesModels.add(new SalesModel(tempPP.toString(), Integer.parseInt(PreFPValueSplit[1])
                         , Integer.parseInt(PreFPValueSplit[2]), Double.parseDouble(PreFPValueSplit[3])
-                        ,Integer.parseInt(PreFPValueSplit[9]) ,Double.parseDouble(PreFPValueSplit[6]),Double.parseDouble(tempP1.toString())));
+                        ,Integer.parseInt(PreFPValueSplit[9]) ,Double.parseDouble(PreFPValueSplit[6]),Double.parseDouble(PreFPValueSplit[8])));
         }
 
         return salesModels;
