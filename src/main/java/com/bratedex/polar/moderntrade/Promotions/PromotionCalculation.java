@@ -78,7 +78,7 @@ public class PromotionCalculation {
                         // This is a dash-separated record: name, six zeros, offer SKU id, zero,
                         // offer qty, promo id, applied flag. Readers go by position, so the field
                         // order must stay.
-                        String str = skuName.toString() + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-"
+                        String str = skuName + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-"
                                 + promoId + "-" + isPromoApplied;
                         Log.e("skupopup", "saveValueInPref:"+str);
                         pr.setValue(str);
@@ -99,7 +99,7 @@ public class PromotionCalculation {
                     if (offerQty != 0)
                     {
                         String s = String.valueOf(offerSkuId + "offer");
-                        String str = skuName.toString() + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-"
+                        String str = skuName + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + 0 + "-" + offerSkuId + "-" + 0 + "-" + offerQty + "-"
                                 + promoId + "-" + isPromoApplied;
                         Log.e("skupopup", "saveValueInPref: " );
                         pr.setValue(str);
@@ -194,6 +194,7 @@ public class PromotionCalculation {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return skuName;
     }
 
