@@ -426,9 +426,9 @@ private List<PromotionUtils.LineOrderSummary> lineSummaryList = new ArrayList<>(
 /*Single sku + value + unit*/
 /*******************************************************************************************/
     private void getSingleSkuOfferType_multiPromo(){
-        // Both counters start from the line's piece count.
+        // The qty counter starts from the line's piece count and the value counter from its subtotal.
         int actual_qty = lineSummaryList.get(0).getQtyPcs();
-        int actual_value = lineSummaryList.get(0).getQtyPcs();
+        double actual_value = lineSummaryList.get(0).getSubtotal();
         int totalOfferAmount = 0;
 
         // Definitions are walked in list order, and a qty slab's remainder carries to the next
@@ -738,12 +738,12 @@ private List<PromotionUtils.LineOrderSummary> lineSummaryList = new ArrayList<>(
                 TbldPromotionDefinition tbldPromotionDefinition = promoDefinitions.get(0);
                 PromotionUtils.LineOrderSummary singleLine = lineSummaryList.get(0);
                 String conditionUnitType = promoDefinitions.get(0).getConditionUnitType();
-                // The value branch works the factor out again from the piece count and ignores the
-                // factor argument. A Track is recorded only in the else branch.
+                // The value branch uses the factor argument as well. A Track is recorded only in
+                // the else branch.
                 int actual_amount = lineSummaryList.get(0).getQtyPcs();
                 int condition_amount = promoDefinitions.get(0).getConditionSkuAmount();
                 if (conditionUnitType.equalsIgnoreCase("value") && !tbldPromotionDefinition.getRuleType().equalsIgnoreCase("condition") ) {
-                    setLineSummaryValue(singleLine.getSubtotal(), (int) Math.floor(actual_amount / condition_amount) * tbldPromotionDefinition.getOfferSkuAmount());
+                    setLineSummaryValue(singleLine.getSubtotal(), factor * tbldPromotionDefinition.getOfferSkuAmount());
                 }
                 else {
                     trackList.add(new Track(applicablePromotion.getPromoMainId(),
