@@ -60,6 +60,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                 tbldPromotionList.add(tbldPromotion);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tbldPromotionList;
     }
 
@@ -88,6 +89,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                 tbldPromotionDefinitionList.add(tbldPromotionDefinition);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return tbldPromotionDefinitionList;
     }
@@ -111,7 +113,7 @@ public class PromotionDatabaseHandler extends DBHandler {
         if (cursor.moveToFirst()) {
             do {
                 tbldPromotionDefinition.setId(cursor.getInt(cursor.getColumnIndex("column_id")));
-                tbldPromotionDefinition.setPromoId(tbldPromotionDefinition.getPromoId());
+                tbldPromotionDefinition.setPromoId(cursor.getInt(cursor.getColumnIndex("promo_id")));
                 tbldPromotionDefinition.setRuleType(cursor.getString(cursor.getColumnIndex("rule_entry_type")));
                 tbldPromotionDefinition.setConditionSkuId(cursor.getInt(cursor.getColumnIndex("condition_sku_id")));
                 tbldPromotionDefinition.setConditionBundleMinAmount(cursor.getInt(cursor.getColumnIndex("condition_bundle_min_amount")));
@@ -154,6 +156,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                     tbldPromotionDefinitionList.add(tbldPromotionDefinition);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
         }
         return tbldPromotionDefinitionList;
@@ -199,14 +202,17 @@ public class PromotionDatabaseHandler extends DBHandler {
                     promotionAmount.setPromoId(promoId);
 
                     // The percentage is copied only for offer type "3". A later qualifying row of
-                    // another type leaves a percentage set by an earlier row in place.
+                    // another type clears a percentage set by an earlier row.
                     if (promoTypeId.equals("3")) {
                         promotionAmount.setDiscountPercentage(discountPercentage);
+                    } else {
+                        promotionAmount.setDiscountPercentage(0);
                     }
 
                 }
             } while (condition.moveToNext());
         }
+        condition.close();
         return promotionAmount;
     }
 
@@ -279,6 +285,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                 Log.e("retailer_id_promo", promoName + " retailer_id " + outletId);
             } while (condition.moveToNext());
         }
+        condition.close();
         return promotionAmount;
     }
 
@@ -299,6 +306,7 @@ public class PromotionDatabaseHandler extends DBHandler {
                 name_price = cursor.getString(0) + "_#_" + cursor.getString(1);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return name_price;
     }
 
@@ -320,6 +328,7 @@ public class PromotionDatabaseHandler extends DBHandler {
         }else{
             name_price = "0_#_0";
         }
+        cursor.close();
         return name_price;
     }
 
