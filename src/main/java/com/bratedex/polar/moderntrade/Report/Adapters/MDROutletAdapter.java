@@ -40,9 +40,10 @@ public class MDROutletAdapter extends RecyclerView.Adapter<MDROutletAdapter.View
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<DeliveryItems> resultList;
                 // An empty query restores the full unfiltered list.
                 if (charString.isEmpty()) {
-                    filteredDataList = outletList;
+                    resultList = outletList;
                 } else {
                     ArrayList<DeliveryItems> filteredList = new ArrayList<>();
                     for (DeliveryItems row : outletList) {
@@ -52,10 +53,10 @@ public class MDROutletAdapter extends RecyclerView.Adapter<MDROutletAdapter.View
                             filteredList.add(row);
                         }
                     }
-                    filteredDataList = filteredList;
+                    resultList = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = resultList;
                 return filterResults;
             }
             @Override
