@@ -159,8 +159,9 @@ private String date;
 
             } while (c.moveToNext());
 
-            c.close();
         }
+        c.close();
+        db.close();
 
         // The HashSet drops duplicate outlet ids, but its order does not follow the query order.
         ArrayList<String> outLetIdList = new ArrayList<>(outLetIDs);
@@ -219,7 +220,7 @@ private String date;
                 ctn_value.setText(Math.round(Double.parseDouble(String.valueOf(outLetWiseSort.get(i).getCtn()))) + "");
 
 
-                sub_total_tk.setText("" + AppUtility.format(Double.parseDouble("" + outLetWiseSort.get(i).getSkuOrderedPrice())));
+                sub_total_tk.setText("" + AppUtility.format(Double.parseDouble("" + skuOriginalprice)));
             }
 
             // When the outlet changes, the previous outlet's subtotal row goes in before the
