@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -98,8 +99,9 @@ public class LoginLogoutReportActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginLogoutDetail> call, Throwable t) {
-                // On failure the dialog closes and the list stays empty with no message.
+                // On failure the dialog closes and a message tells the user the report could not load.
                 dialog.dismiss();
+                Toast.makeText(mContext, "Could not load the report. Please check your connection and try again.", Toast.LENGTH_LONG).show();
             }
         });
     }
