@@ -106,6 +106,7 @@ public class MDRActivityReport extends AppCompatActivity {
                 if (mdrList.size() > 0) {
                     mdrList.clear();
                 }
+                mdrId = "0";
                 dbId  = dbList.get(position).getId();
                 mdrList.addAll(salesStatusModel.getMdr(dbId));
                 // A fresh adapter over the refilled list is set on every DB change, so the MDR
@@ -193,34 +194,34 @@ public class MDRActivityReport extends AppCompatActivity {
                 double outletOrderPercent = 0, pdfOrderPercent = 0;
                 // Each percentage stays 0 unless both of its counts are present. Example: 12 order
                 // outlets of 40 outlets gives 12 / 40 * 100 = 30.
-                if (mdrActivityData.get(0).getTotalOrderOutlet()!= null && mdrActivityData.get(0).getTotalOutlet() != null) {
+                if (mdrActivityData.get(0).getTotalOrderOutlet()!= null && mdrActivityData.get(0).getTotalOutlet() != null && mdrActivityData.get(0).getTotalOutlet() != 0) {
 
                     double numOfOrderOutlet = Double.parseDouble(mdrActivityData.get(0).getTotalOrderOutlet().toString());
                     double totalOutlet = Double.parseDouble(mdrActivityData.get(0).getTotalOutlet().toString());
                     outletOrderPercent = (numOfOrderOutlet/totalOutlet) * 100;
                 }
-                if (mdrActivityData.get(0).getTotalOrderPdf() != null && mdrActivityData.get(0).getTotalPdf() != null) {
+                if (mdrActivityData.get(0).getTotalOrderPdf() != null && mdrActivityData.get(0).getTotalPdf() != null && mdrActivityData.get(0).getTotalPdf() != 0) {
 
                     double numOfOrderPdf = Double.parseDouble(mdrActivityData.get(0).getTotalOrderPdf().toString());
                     double totalPdf = Double.parseDouble(mdrActivityData.get(0).getTotalPdf().toString());
                     pdfOrderPercent = (numOfOrderPdf/totalPdf) * 100;
                 }
 
-                tvNoOutletOrder.setText(mdrActivityData.get(0).getTotalOutlet().toString());
-                tvOrderOutlet.setText(mdrActivityData.get(0).getTotalOrderOutlet().toString());
+                tvNoOutletOrder.setText(""+mdrActivityData.get(0).getTotalOutlet());
+                tvOrderOutlet.setText(""+mdrActivityData.get(0).getTotalOrderOutlet());
                 tvOrderOutletPercent.setText(""+ AppUtility.format(outletOrderPercent));
-                tvNoOdf.setText(mdrActivityData.get(0).getTotalOdf().toString());
-                tvOrderOdf.setText(mdrActivityData.get(0).getTotalOrderOdf().toString());
+                tvNoOdf.setText(""+mdrActivityData.get(0).getTotalOdf());
+                tvOrderOdf.setText(""+mdrActivityData.get(0).getTotalOrderOdf());
                 tvOrderAmount.setText(""+mdrActivityData.get(0).getTotalOrderAmount());
                 tvDirectSalesAmount.setText(""+mdrActivityData.get(0).getTotalDirectSalesAmount());
-                tvNoOfPdf.setText(mdrActivityData.get(0).getTotalPdf().toString());
-                tvOrderPdf.setText(mdrActivityData.get(0).getTotalOrderPdf().toString());
+                tvNoOfPdf.setText(""+mdrActivityData.get(0).getTotalPdf());
+                tvOrderPdf.setText(""+mdrActivityData.get(0).getTotalOrderPdf());
                 tvOrderPdfPercent.setText(""+ AppUtility.format(pdfOrderPercent));
-                tvNotVisitOl.setText(mdrActivityData.get(0).getTotalNonVisit().toString());
+                tvNotVisitOl.setText(""+mdrActivityData.get(0).getTotalNonVisit());
                 // The strike rate shows the same value as the outlet order percentage.
                 tvStrikeRate.setText(""+ AppUtility.format(outletOrderPercent));
                 tvDeliveryAmount.setText(""+mdrActivityData.get(0).getTotalDeliveredAmount());
-                tvRouteName.setText(mdrActivityData.get(0).getRouteName().toString());
+                tvRouteName.setText(""+mdrActivityData.get(0).getRouteName());
             }else {
                 llData.setVisibility(View.GONE);
                 tvNotFound.setVisibility(View.VISIBLE);
