@@ -45,6 +45,7 @@ public class SalesStatusModel {
                 list.add(new DeliveryItems(dbHouseId,dbHouseName));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
     public List<DeliveryItems> getMdr(String dbId) {
@@ -73,6 +74,7 @@ public class SalesStatusModel {
                 list.add(new DeliveryItems(mdrId,mdrName));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
     public List<DeliveryItems> getOutletList(String dbHouseId, String mdrId) {
@@ -101,6 +103,7 @@ public class SalesStatusModel {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 }
