@@ -141,8 +141,8 @@ public class OutLetWiseSkuActivity extends AppCompatActivity {
                 mInvoiceDetailsSetSales.add(sku);
                 mOutletid.add(sku.getOutletId());
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
 
         // The subtotal logic below expects all rows of one outlet to sit next to each other. The
         // sort is what brings each outlet's rows together.
@@ -200,7 +200,7 @@ public class OutLetWiseSkuActivity extends AppCompatActivity {
                 totaloutletAmount = totaloutletAmount + Double.parseDouble(saleAmt);
 
                 txtRate.setText(""+Math.round(Double.parseDouble(""+ mInvoiceDetailsSetSales.get(i).getCtn())));
-                txtAmount.setText("" + AppUtility.format(Double.parseDouble("" + mInvoiceDetailsSetSales.get(i).getSkuOrderedPrice())));
+                txtAmount.setText("" + AppUtility.format(Double.parseDouble(saleAmt)));
             }
             //show sub Total
             if (pretransaction_id != 0) {
