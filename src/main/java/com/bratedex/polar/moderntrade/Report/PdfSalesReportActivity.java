@@ -143,8 +143,9 @@ public class PdfSalesReportActivity extends AppCompatActivity {
                             if (response.isSuccessful()) {
                                 // This empties the list the previous adapter was given, before the
                                 // field moves to the new data.
-                                if (reportList.size() > 0) reportList.clear();
-                                // A null body throws here. The catch below only logs it.
+                                if (reportList != null && reportList.size() > 0) reportList.clear();
+                                // A null body throws here. The catch below logs it and shows the
+                                // no-data text.
                                 reportList = response.body().getData();
                                 // Null data, an empty list, or a first row without an outlet name
                                 // all count as no data.
@@ -160,6 +161,8 @@ public class PdfSalesReportActivity extends AppCompatActivity {
                             }
                         } catch (Exception e) {
                             Log.e(TAG, "onResponse: " + e.getLocalizedMessage());
+                            pdfOutletListRv.setVisibility(View.GONE);
+                            noDataFoundTv.setVisibility(View.VISIBLE);
                         }
                     }
 
