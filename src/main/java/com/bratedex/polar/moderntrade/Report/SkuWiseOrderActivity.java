@@ -105,6 +105,7 @@ public class SkuWiseOrderActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        mOpenHelper.close();
 
         // The final row order comes from this sort, not from the SQL ORDER BY.
         orderHistoryList = SkuUtils.getSortedSkuBySlNo(orderHistoryList);
