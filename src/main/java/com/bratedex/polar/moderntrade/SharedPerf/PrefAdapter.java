@@ -52,6 +52,9 @@ public class PrefAdapter extends RecyclerView.Adapter<PrefAdapter.ViewHolder> {
 
         Log.e(TAG, "Key: "+current.key );
         Log.e(TAG, "Value: "+value);
+        holder.itemView.setVisibility(View.VISIBLE);
+        holder.itemView.setLayoutParams(holder.rowParams);
+        holder.editIv.setVisibility(View.VISIBLE);
         try {
             // When the first field is "true", the row's text views are left untouched.
             parts = value.split("-");
@@ -114,6 +117,7 @@ public class PrefAdapter extends RecyclerView.Adapter<PrefAdapter.ViewHolder> {
         public TextView skuNameTv, quantityTv, pcsTv, priceTv, tvFree;
         public ImageView editIv;
         public TableRow tblRow;
+        final ViewGroup.LayoutParams rowParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -125,6 +129,7 @@ public class PrefAdapter extends RecyclerView.Adapter<PrefAdapter.ViewHolder> {
             tvFree = itemView.findViewById(R.id.freeQtyTv);
             editIv = itemView.findViewById(R.id.editIv);
             tblRow = itemView.findViewById(R.id.tableRow);
+            rowParams = itemView.getLayoutParams();
 
         }
     }
