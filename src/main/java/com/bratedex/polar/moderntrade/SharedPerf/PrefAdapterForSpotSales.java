@@ -62,6 +62,11 @@ public class PrefAdapterForSpotSales extends RecyclerView.Adapter<PrefAdapterFor
             parts = value.split("-");
             if (parts[0].equals("true")) {
                 Log.e("Error1", "onBindViewHolder: ");
+                holder.Case.setText("");
+                holder.pcsTv.setText("");
+                holder.tvFreePcs.setText("");
+                holder.Price.setText("");
+                holder.Name.setText("");
             } else {
                 Log.e("Error2", "onBindViewHolder: ");
                 // Fields 1, 2 and 9 are shown as stored, with no "0" default. Fewer than 10 fields
@@ -80,7 +85,8 @@ public class PrefAdapterForSpotSales extends RecyclerView.Adapter<PrefAdapterFor
         }
 
         // This runs after the try, so its visibility choice overrides the GONE set on failure. The
-        // length check keeps rows with fewer than 12 fields on the default styling. Both branches
+        // length check keeps rows with fewer than 12 fields on the default styling, and rows with
+        // fewer than 13 fields get no edit icon. Both branches
         // set every colour and the icon state, so a recycled row never keeps the previous row's
         // look.
         if (parts != null && parts.length > 11 && parts[11].equals("Yes")){
@@ -93,7 +99,7 @@ public class PrefAdapterForSpotSales extends RecyclerView.Adapter<PrefAdapterFor
             holder.Case.setTextColor(mContext.getResources().getColor(R.color.dark_green));
             holder.llItemRow.setBackgroundColor(mContext.getResources().getColor(R.color.light_hreen));
         }else {
-            holder.editIv.setVisibility(View.VISIBLE);
+            holder.editIv.setVisibility(parts != null && parts.length > 12 ? View.VISIBLE : View.GONE);
             holder.Name.setTextColor(mContext.getResources().getColor(R.color.light_black));
             holder.Price.setTextColor(mContext.getResources().getColor(R.color.light_black));
             holder.tvFreePcs.setTextColor(mContext.getResources().getColor(R.color.light_black));
