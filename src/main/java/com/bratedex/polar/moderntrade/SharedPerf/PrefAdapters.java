@@ -61,13 +61,19 @@ public class PrefAdapters extends RecyclerView.Adapter<PrefAdapters.ViewHolder> 
             Log.e("Key", "onBindViewHolder: " + current.key);
             Log.e("Value", "onBindViewHolder: " + value);
 
+            holder.imag.setVisibility(View.VISIBLE);
             try {
 
                 parts = value.split("-");
 
-                // When the first field is "true", the row's text views are left untouched.
+                // When the first field is "true", the row's text views are cleared.
                 if (parts[0].equals("true")) {
                     Log.e("Error1", "onBindViewHolder: ");
+                    holder.Case.setText("");
+                    holder.Pcs.setText("");
+                    holder.Price.setText("");
+                    holder.Name.setText("");
+                    holder.SP.setText("");
                 } else {
                     Log.e("Error2", "onBindViewHolder: ");
                     // Fields are shown as stored, with no empty defaulting. Fewer than five fields
