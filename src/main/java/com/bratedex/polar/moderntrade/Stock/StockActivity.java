@@ -68,8 +68,8 @@ public class StockActivity extends AppCompatActivity {
                 stocksList.add(sku);
 
             } while (scursor.moveToNext());
-            scursor.close();
         }
+        scursor.close();
         // The list is re-sorted in Java even though the SQL already orders by sku_sl. If sku_sl is
         // stored as text, SQL puts "10" before "2"; the sort here orders by integer value.
         adapter = new StockAdapter(getApplicationContext(), R.id.listView, getSortedSkuBySlNo(stocksList));
@@ -91,6 +91,7 @@ public class StockActivity extends AppCompatActivity {
         Collections.sort(tempDataList);
         String tempDataJson="";
         for (int j=0;j<tempDataList.size();j++){
+            if (j>0 && tempDataList.get(j).equals(tempDataList.get(j-1))) continue;
             for (int k=0;k<list.size();k++){
                 if (Integer.parseInt(list.get(k).getSkuSl())==tempDataList.get(j)){
                     sortedListWithSl.add(list.get(k));
