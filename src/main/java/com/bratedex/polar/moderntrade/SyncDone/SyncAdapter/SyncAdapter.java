@@ -115,6 +115,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
         Log.e(TAG, "onPerformSync: " + session.getEmpId());
 
 
+        params_TBLD.clear();
         params_TBLD.add(new BasicNameValuePair("emp_id", String.valueOf(session.getEmpId())));
         params_TBLD.add(new BasicNameValuePair("db_id", session.getDbId()));
         params_TBLD.add(new BasicNameValuePair("Y-m-d", SSCalendar.getCurrentDate()));
@@ -372,6 +373,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
             InputSource inputSourceXML = new InputSource(inputXML);
             Document doc;
             doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputSourceXML);
+            inputXML.close();
             doc.getDocumentElement().normalize();
 
             NodeList nodeList = doc.getElementsByTagName("services");
@@ -409,6 +411,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
             InputSource inputSourceXML = new InputSource(inputXML);
             Document doc;
             doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputSourceXML);
+            inputXML.close();
             doc.getDocumentElement().normalize();
 
 
@@ -446,6 +449,7 @@ public class SyncAdapter extends AbstractThreadedSyncAdapter
             InputSource inputSourceXML = new InputSource(inputXML);
             Document doc;
             doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(inputSourceXML);
+            inputXML.close();
             doc.getDocumentElement().normalize();
 
             NodeList nodeList = doc.getElementsByTagName("services");
