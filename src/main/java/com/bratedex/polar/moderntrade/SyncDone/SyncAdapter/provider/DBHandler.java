@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.DocumentBuilder;
@@ -37,8 +38,9 @@ public class DBHandler extends SQLiteOpenHelper {
 
     public void createTable(SQLiteDatabase db) {
         AssetManager assetManager = context.getAssets();
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = assetManager.open("create_table.xml");
+            inputStream = assetManager.open("create_table.xml");
             InputSource source = new InputSource(inputStream);
             DocumentBuilderFactory dbFactory = DocumentBuilderFactory.newInstance();
             DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
@@ -76,6 +78,14 @@ public class DBHandler extends SQLiteOpenHelper {
             Log.e(TAG, "TOTAL_TABLE: " + TOTAL_TABLE);
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Failed to create tables", e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
     }
