@@ -1,6 +1,7 @@
 package com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider;
 
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.UriMatcher;
 import android.database.Cursor;
@@ -1140,7 +1141,8 @@ public class DataProvider extends ContentProvider {
         // Observers are notified even when rowInserted is -1, so a listener cannot assume that a
         // new row exists.
         getContext().getContentResolver().notifyChange(uri, null);
-        return (Uri.parse(uri.getPath() + "/" + rowInserted));
+        // A failed insert still gives a uri, ending in -1: the callers log its path.
+        return ContentUris.withAppendedId(uri, rowInserted);
 
     }
 
