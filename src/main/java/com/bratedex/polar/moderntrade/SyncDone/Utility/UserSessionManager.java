@@ -89,6 +89,14 @@ public class UserSessionManager {
 
 
     public int getRoleCode(){
+        Object roleCode = pref.getAll().get(KEY_ROLE_CODE);
+        if (roleCode instanceof String) {
+            try {
+                return Integer.parseInt(((String) roleCode).trim());
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
         return pref.getInt(KEY_ROLE_CODE ,0);
     }
 
