@@ -140,6 +140,20 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
         return filteredDataList.size();
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (db == null || !db.isOpen()) {
+            db = mOpenHelper.getWritableDatabase();
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mOpenHelper.close();
+    }
+
 
      static class RouteViewHolder extends RecyclerView.ViewHolder {
 
@@ -176,8 +190,9 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String key = constraint.toString();
+                List<RouteOutlet> result;
                 if (key.isEmpty()) {
-                    filteredDataList = routeList;
+                    result = routeList;
                 } else {
                     ArrayList<RouteOutlet> lstFiltered = new ArrayList<>();
                     for (RouteOutlet row : routeList) {
@@ -185,10 +200,10 @@ public class RouteListAdapter extends RecyclerView.Adapter<RouteListAdapter.Rout
                             lstFiltered.add(row);
                         }
                     }
-                    filteredDataList = lstFiltered;
+                    result = lstFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = result;
                 return filterResults;
             }
 
