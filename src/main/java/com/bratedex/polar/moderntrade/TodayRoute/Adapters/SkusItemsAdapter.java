@@ -225,8 +225,8 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
 
-                int ctnInput = Integer.parseInt(holder.etValueCtn.getText().toString().isEmpty() ?
-                        "0" : holder.etValueCtn.getText().toString());
+                int ctnInput = Integer.parseInt(holder.etValueCtn.getText().toString().isEmpty() ||
+                        holder.etValueCtn.getText().length() >= 10 ? "0" : holder.etValueCtn.getText().toString());
                 int pcsInput = Integer.parseInt(holder.etValuePcs.getText().toString().isEmpty() ?
                         "0" : holder.etValuePcs.getText().toString());
 
@@ -242,7 +242,7 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
                     } else {
                         // The price covers every piece: cartons times carton size plus loose
                         // pieces, times the unit price.
-                        int totalQty = ctnInput*ctnSize + pcsInput;
+                        long totalQty = (long) ctnInput*ctnSize + pcsInput;
 
 
                         if (totalQty <= stockInput) {
@@ -348,8 +348,8 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
 
                 int ctnInput = Integer.parseInt(holder.etValueCtn.getText().toString().isEmpty() ?
                         "0" : holder.etValueCtn.getText().toString());
-                int pcsInput = Integer.parseInt(holder.etValuePcs.getText().toString().isEmpty() ?
-                        "0" : holder.etValuePcs.getText().toString());
+                int pcsInput = Integer.parseInt(holder.etValuePcs.getText().toString().isEmpty() ||
+                        holder.etValuePcs.getText().length() >= 10 ? "0" : holder.etValuePcs.getText().toString());
 
                 int stockInput = Integer.parseInt(SKuitem.getStock() == null || SKuitem.getStock().isEmpty() ?
                         "0" : SKuitem.getStock());
@@ -470,8 +470,9 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
                 // An empty query restores the full list. Otherwise the match is a case-insensitive
                 // substring of the SKU name, for example "jui" matches "Mango JUICE".
                 String charString = charSequence.toString();
+                List<SKU> result;
                 if (charString.isEmpty()) {
-                    filteredSkuList = skuList;
+                    result = skuList;
                 } else {
                     ArrayList<SKU> filteredList = new ArrayList<>();
                     for (SKU s : skuList) {
@@ -480,11 +481,11 @@ public class SkusItemsAdapter extends RecyclerView.Adapter<SkusItemsAdapter.Rout
                         }
                     }
 
-                    filteredSkuList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredSkuList;
+                filterResults.values = result;
                 return filterResults;
             }
 
