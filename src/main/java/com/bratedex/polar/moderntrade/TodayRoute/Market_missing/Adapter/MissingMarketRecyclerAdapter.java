@@ -50,6 +50,7 @@ public class MissingMarketRecyclerAdapter extends RecyclerView.Adapter<MissingMa
         Log.d(TAG, "PrefData: " + prefData1);
         ids = prefData1.key;
 
+        holder.editIv.setVisibility(View.VISIBLE);
         try {
             // Reading parts[11] needs at least 12 hyphen-separated fields. Shorter values throw
             // here and go to the catch below.
@@ -58,10 +59,12 @@ public class MissingMarketRecyclerAdapter extends RecyclerView.Adapter<MissingMa
             Log.d(TAG, "onBindViewHolder: " + parts[11]);
 
             String StoreNamess = parts[0];
-            // When the first field is "true", no text is bound and the row's views keep whatever
-            // they last held.
+            // When the first field is "true", the row's text views are cleared.
             if (StoreNamess.equals("true")) {
                 Log.e("Error1", "onBindViewHolder: ");
+                holder.skuNameTv.setText("");
+                holder.quantityTv.setText("");
+                holder.priceTv.setText("");
             } else {
                 Log.e("Error2", "onBindViewHolder: ");
                 holder.skuNameTv.setText(parts[0]);
