@@ -64,6 +64,7 @@ public class MarketMissing_Listporducts extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Log.e("ss", "onCreate: " + routetList.size());
         MarketMissingListAdapter adapter = new MarketMissingListAdapter(getApplicationContext(), routetList);
         recyclerView.setAdapter(adapter);
