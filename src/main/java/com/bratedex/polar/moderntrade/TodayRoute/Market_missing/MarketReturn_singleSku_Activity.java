@@ -127,11 +127,10 @@ public class MarketReturn_singleSku_Activity extends AppCompatActivity {
             Log.e("aaasss", "onDateSet: " + txtCreditStartDates);
         };
 
-        // The dialog opens at myCalendar's date, while the picked date is written into
-        // myCalendar0.
+        // The dialog opens at myCalendar0's date, where the picked date is also written.
         txtCreditStartDates.setOnClickListener(v -> new DatePickerDialog(MarketReturn_singleSku_Activity.this, date0,
-                        myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
-                        myCalendar.get(Calendar.DAY_OF_MONTH))
+                        myCalendar0.get(Calendar.YEAR), myCalendar0.get(Calendar.MONTH),
+                        myCalendar0.get(Calendar.DAY_OF_MONTH))
                 .show());
 
 
@@ -210,6 +209,7 @@ public class MarketReturn_singleSku_Activity extends AppCompatActivity {
                 routetList.add(new NoOrderReason(ngmSkuColumnName, ngmSkuSealedDate));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         CustomSpinnerAdapter routeAdapter = new CustomSpinnerAdapter(MarketReturn_singleSku_Activity.this,
                 android.R.layout.simple_spinner_item, routetList);
