@@ -83,8 +83,13 @@ public class UpdateActivityMMS extends AppCompatActivity {
 
             int pieces;
             // Pieces are case size times the cases typed. For example, case size 24 and 3 cases
-            // give 72. An empty or non-numeric case field throws NumberFormatException.
-            pieces = Integer.parseInt(skuModel.getCaseSize(getApplicationContext(),skuid)) * Integer.parseInt(Case.getText().toString());
+            // give 72. An empty or non-numeric case field is flagged on the field and nothing is saved.
+            try {
+                pieces = Integer.parseInt(skuModel.getCaseSize(getApplicationContext(),skuid)) * Integer.parseInt(Case.getText().toString());
+            } catch (NumberFormatException e) {
+                Case.setError("Enter a whole number of cases");
+                return;
+            }
 
             // "_id" is used as an index into MissinglIst as it was loaded in onCreate, so it must
             // be in range of that list.
