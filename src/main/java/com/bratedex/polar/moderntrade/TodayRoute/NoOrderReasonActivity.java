@@ -88,6 +88,7 @@ public class NoOrderReasonActivity extends AppCompatActivity {
             while(cur.moveToNext());
 
         }
+        cur.close();
 
 
         CustomSpinnerAdapter adp = new CustomSpinnerAdapter(NoOrderReasonActivity.this, android.R.layout.simple_spinner_item,routetList);
