@@ -311,7 +311,7 @@ public class NewSkuListActivity extends AppCompatActivity {
             double amount = (totalQty * skuPrice);
 
             // grid sku item
-            String s = skuName + "-" + qty + "-" + pcs + "-" + AppUtility.format(Double.parseDouble(amount + "")) +
+            String s = skuName.replace("-", " ") + "-" + qty + "-" + pcs + "-" + AppUtility.format(Double.parseDouble(amount + "")) +
                     "-" + totalQty + "-" + "0-" + skuPrice + "-" + skuId + "-" + discountAmnt + "-" +
                     "0" + "-" + promotionId + "-" + isPromoApplied + "-" + sku.getSlNo();
 
