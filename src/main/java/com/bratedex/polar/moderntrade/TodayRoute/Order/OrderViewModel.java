@@ -192,5 +192,11 @@ public class OrderViewModel extends AndroidViewModel {
         return dataList;
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mOpenHelper.close();
+    }
+
 
 }
