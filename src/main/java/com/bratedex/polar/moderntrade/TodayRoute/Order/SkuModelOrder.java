@@ -54,6 +54,7 @@ public class SkuModelOrder {
                 size = cursor1.getString(0);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return size;
     }
 
@@ -78,6 +79,7 @@ public class SkuModelOrder {
                 Log.e("skulist", "onCreate: " + size);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return size;
     }
 
@@ -101,6 +103,7 @@ public class SkuModelOrder {
                 Log.e("skulist", "onCreate: " + size);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return size;
     }
 
@@ -151,6 +154,7 @@ public class SkuModelOrder {
                 Log.e("skulist", "onCreate: " + size);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return size + "-" + pallet;
     }
 
@@ -174,6 +178,7 @@ public class SkuModelOrder {
                 Log.e("skulist", "onCreate: " + size);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return price;
     }
 
@@ -197,6 +202,7 @@ public class SkuModelOrder {
                 Log.e("skulist", "onCreate: " + size);
             } while (cursor1.moveToNext());
         }
+        cursor1.close();
         return price;
     }
 
