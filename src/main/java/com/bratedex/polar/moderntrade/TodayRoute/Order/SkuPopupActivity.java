@@ -198,9 +198,9 @@ public class SkuPopupActivity extends AppCompatActivity {
 
                 Log.d(TAG, "case: " + Case + " Piece: " + Piece + " totalPcs: " + totalPcs);
 
-                // Pieces are compared with the whole stock expressed in pieces (totalPcs), not
-                // with pieceStockLimit.
-                if (pieceQty > totalPcs) {
+                // The combined quantity is compared with the whole stock expressed in pieces
+                // (totalPcs), not with pieceStockLimit.
+                if (finalQty > totalPcs) {
                     pieceOutOfStock = true;
                     pieceEt.setError("Out of Stock!");
                 } else {
@@ -240,9 +240,8 @@ public class SkuPopupActivity extends AppCompatActivity {
             }
 
             if (!caseOutOfStock && !pieceOutOfStock) {
-                // The comparison is textual, so nothing is saved only when both fields read
-                // exactly "0".
-                if (!(caseEt.getText().toString().equals("0") && pieceEt.getText().toString().equals("0"))) {
+                // Nothing is saved when both fields hold a zero value.
+                if (!(Integer.parseInt(caseEt.getText().toString()) == 0 && Integer.parseInt(pieceEt.getText().toString()) == 0)) {
 
                     int sze = Integer.parseInt(skuModel.getCaseSize(mContext, _id));
                     String case_et = caseEt.getText().toString().isEmpty() ? "0" : caseEt.getText().toString();
@@ -324,6 +323,7 @@ public class SkuPopupActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return caseStock;
     }
 
@@ -344,6 +344,7 @@ public class SkuPopupActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
         return pieceStock;
     }
 
@@ -375,6 +376,7 @@ public class SkuPopupActivity extends AppCompatActivity {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
     }
 
