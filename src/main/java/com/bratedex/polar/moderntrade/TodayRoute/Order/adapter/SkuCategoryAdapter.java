@@ -73,11 +73,13 @@ public class SkuCategoryAdapter extends RecyclerView.Adapter<SkuCategoryAdapter.
             // The listener is set once per holder and looks up the position when clicked, so it
             // follows the row as views are recycled.
             itemView.setOnClickListener(view -> {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, SkuActivity.class);
                 // Starting an activity from a context that is not an Activity requires NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The receiving activity must read the id under the same "BrandCat" key.
-                intent.putExtra("BrandCat",dataList.get(getAdapterPosition()).getSkuCategoryId());
+                intent.putExtra("BrandCat",dataList.get(position).getSkuCategoryId());
                 mContext.startActivity(intent);
             });
 
