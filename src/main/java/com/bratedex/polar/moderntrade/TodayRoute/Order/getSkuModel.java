@@ -34,6 +34,7 @@ public class getSkuModel {
                 Log.e ( "skulist", "onCreate: " + column_id + "ctn" + size );
             } while (cursor.moveToNext ());
         }
+        cursor.close ();
         return size;
     }
 
@@ -56,6 +57,7 @@ public class getSkuModel {
                 Log.e ( "skulist", "onCreate: " + price );
             } while (cursor.moveToNext ());
         }
+        cursor.close ();
         return price;
     }
 }
