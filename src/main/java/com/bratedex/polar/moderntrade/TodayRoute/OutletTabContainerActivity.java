@@ -200,6 +200,7 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
 
             } while (cur.moveToNext());
         }
+        cur.close();
         // An outlet off today's route keeps its id, name and code, with no due, route or market.
         ES.outletDetails(retailerId, check1, due, ab, routeId, mktId, vesicular);
     }
@@ -241,6 +242,7 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
                 Log.e(TAG, "Details: "+statusException );
             } while (cur.moveToNext());
         }
+        cur.close();
     }
 
 
@@ -322,7 +324,7 @@ public class OutletTabContainerActivity extends AppCompatActivity implements
             // counts lets this block run once per activity instance. Later fixes only update lan
             // and lng.
             if (counts == 0) {
-                if (pageFrom.equals("TodayRouteList")) {
+                if (pageFrom.equals("TodayRouteList") && lati != null) {
                     pageFrom = "";
                     // distanceTo gives metres. The dialog shows it truncated to int, so 123.7 is
                     // shown as "১২৩".
