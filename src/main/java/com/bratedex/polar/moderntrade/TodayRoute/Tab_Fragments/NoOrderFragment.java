@@ -161,9 +161,8 @@ public class NoOrderFragment extends Fragment {
                 String reasonDetails = cursor.getString(0);
                 noOrderReasonList.add(new NoOrderReason(reasonId, reasonDetails));
             } while (cursor.moveToNext());
-
-            cursor.close();
         }
+        cursor.close();
 
         // Added at index 0 after the query, so the placeholder is always first and selected by
         // default.
@@ -320,8 +319,8 @@ public class NoOrderFragment extends Fragment {
                 }
 
             } while (cursor.moveToNext());
-            cursor.close();
         }
+        cursor.close();
     }
 
     // request permission
@@ -384,8 +383,8 @@ public class NoOrderFragment extends Fragment {
         File direct = new File(Environment
                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Polar");
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = null;
             // mkdirs does nothing when DCIM/Polar already exists.
             direct.mkdirs();
 
@@ -414,6 +413,14 @@ public class NoOrderFragment extends Fragment {
             tempUri = FileProvider.getUriForFile(requireActivity().getApplicationContext(), requireActivity().getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             Log.d(TAG, "saveImage: " + e.getLocalizedMessage());
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    Log.d(TAG, "saveImage: " + e.getLocalizedMessage());
+                }
+            }
         }
         return tempUri;
     }
@@ -486,8 +493,8 @@ public class NoOrderFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 500) {
-            // Only the first entry of the permission array decides whether the camera opens.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The camera opens only when both camera and storage access are granted.
+            if (checkCameraAndStoragePermission()) {
                 openCamera();
             } else {
                 Toast.makeText(requireActivity(), getString(R.string.error_permission_camera_storage), Toast.LENGTH_SHORT).show();
