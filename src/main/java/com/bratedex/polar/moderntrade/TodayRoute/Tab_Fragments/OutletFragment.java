@@ -199,9 +199,9 @@ public class OutletFragment extends Fragment {
                 String totalPcs = cursor.getString(2);
                 String totalCase = cursor.getString(3);
                 String totalOrdered = cursor.getString(4);
-                // The id passed to the dialog is column 5 (column_id), not column 0 (so_id).
+                // The id passed to the dialog is column 0 (so_id).
                 // getSaleOrderHistoryLine matches it against so_id in the line table.
-                String so_id = cursor.getString(5);
+                String so_id = cursor.getString(0);
 
                 TableRow tableRow = (TableRow) LayoutInflater.from(getContext()).inflate(R.layout.sales_order_history_table_row, null);
                 TextView orderDateTv = tableRow.findViewById(R.id.orderDateTv);
