@@ -336,9 +336,8 @@ public class PdfInfoFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 500:
-                // Only the first result is checked, so the outcome depends on the order of
-                // PermissionUtils.CAMERA_AND_STORAGE_PERMISSION_ARRAY.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted before the camera opens.
+                if (grantResults.length > 0 && checkCameraAndStoragePermission()) {
                     openCamera();
                 } else {
                     Toast.makeText(requireActivity(), getString(R.string.error_permission_camera_storage), Toast.LENGTH_SHORT).show();
