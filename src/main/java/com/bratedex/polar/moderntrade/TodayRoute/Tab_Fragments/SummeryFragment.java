@@ -65,7 +65,7 @@ public class SummeryFragment extends Fragment {
     private boolean isSubmit = true;
     private EmployeeDetails employeeDetails;
     private Context mContext;
-    private static ImageView ivPrinter;
+    private ImageView ivPrinter;
     public static HsBluetoothPrintDriver BLUETOOTH_PRINTER;
     private TextView tvDiscount, tvNetAmount;
     private MainActivityViewModel mainActivityViewModel;
@@ -115,7 +115,7 @@ public class SummeryFragment extends Fragment {
                     poNoEt.requestFocus();
                 } else if (poDate.isEmpty())
                     Toast.makeText(mContext, "Plz Select PO Date", Toast.LENGTH_SHORT).show();
-                else {
+                else if (isSubmit) {
                     isSubmit = false;
                     // One number identifies the order in the post, in the local sales insert and
                     // in the visicular insert.
@@ -125,7 +125,9 @@ public class SummeryFragment extends Fragment {
                             uniqueNumber, employeeDetails.getOUTLET_ID(), sessionManager.getDbId(),
                             sessionManager.getEmpId() + "", SSCalendar.getCurrentDate(), ttlActualAmount + "", poNo, poDate, dataList, getActivity()).
                             observe(requireActivity(), response -> {
-                                String columnId = response.get("column_id");
+                                // A failed post gives no response; submit opens again, as for an
+                                // empty column_id.
+                                String columnId = response == null ? "" : response.get("column_id");
                                 // Local save, clearing of stored lines and finishing the activity
                                 // happen only after the response carries a non-empty column_id.
                                 if (!columnId.isEmpty()) {
@@ -147,6 +149,8 @@ public class SummeryFragment extends Fragment {
                                     vesicularSharedPref.clearUserSession();
                                     Toast.makeText(mContext, "Order is successfully submitted", Toast.LENGTH_SHORT).show();
                                     requireActivity().finish();
+                                } else {
+                                    isSubmit = true;
                                 }
                             });
 
