@@ -151,7 +151,8 @@ public class TodayOutletListActivity extends AppCompatActivity {
     }
 
     private void showLpsc() {
-        mOpenHelper = new DBHandler(getApplicationContext());
+        if (mOpenHelper == null)
+            mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // ctn_size is the largest qty listed for the SKU in tbl_sku_mou. Integer / and % split
         // pieces into cases. For example, 26 pieces with ctn_size 12 gives 2 cases and 2 pieces.
@@ -178,6 +179,7 @@ public class TodayOutletListActivity extends AppCompatActivity {
                 _cnt++;
             } while (c.moveToNext());
         }
+        c.close();
         // Memo() also appends outlet ids to uniqueOutletIds on every call.
         double something=Double.valueOf(Memo());
         double ddd =  Double.valueOf(_cnt);
@@ -301,9 +303,8 @@ public class TodayOutletListActivity extends AppCompatActivity {
         // 6 of 20 shows 30%.
         Double Memo = Double.parseDouble(String.valueOf(ttlVisitedData()));
         Double TTL_CALL = Double.parseDouble(ScheduleCall.getText().toString());
-        // This is Double division, so zero scheduled calls gives NaN or Infinity rather than
-        // throwing.
-        Double ll = Memo / TTL_CALL * 100;
+        // With zero scheduled calls the rate is shown as 0.
+        Double ll = TTL_CALL == 0 ? 0.0 : Memo / TTL_CALL * 100;
         String ff = AppUtility.format(ll);
         StrikeRate.setText(ff + "%");
     }
@@ -452,7 +453,8 @@ public class TodayOutletListActivity extends AppCompatActivity {
 
 
     private int countTodaysSalesLines() {
-        mOpenHelper = new DBHandler(getApplicationContext());
+        if (mOpenHelper == null)
+            mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // SQLite current_date is the UTC date in YYYY-MM-DD form, so delivery_date must be stored
         // in that format to match.
@@ -540,12 +542,11 @@ public class TodayOutletListActivity extends AppCompatActivity {
 
     public int ttlVisitedData() {
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        // routeId is inserted unquoted and there is no date condition, so this counts every stored
-        // order on the route.
+        // This counts outlets with orders planned for today on the route.
         String ORDER = " SELECT outlet_id FROM TBLT_SALES_ORDER" +
-                " WHERE route_id=" + routeId + " group by outlet_id";
+                " WHERE route_id=? AND planned_order_date =? group by outlet_id";
 
-        Cursor cursor_orders = db.rawQuery(ORDER, null);
+        Cursor cursor_orders = db.rawQuery(ORDER, new String[]{routeId, SSCalendar.getCurrentDate()});
         int main_Visited = 0;
         if (cursor_orders.moveToFirst()) {
             do {
@@ -559,11 +560,12 @@ public class TodayOutletListActivity extends AppCompatActivity {
 
     private void generate_case_pcs() {
         String current_date = SSCalendar.getCurrentDate();
-        mOpenHelper = new DBHandler(getApplicationContext());
+        if (mOpenHelper == null)
+            mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        // Each result row is the amount of one order with so_status 2, counting only type-1 lines.
-        // The loop adds these up.
-        String ORDER = " SELECT SUM(tsol.quantity_ordered*tsol.unit_sale_price) as ttlAmount FROM TBLT_SALES_ORDER_LINE " +
+        // Each result row is the amount and piece count of one order with so_status 2, counting
+        // only type-1 lines. The loop adds these up.
+        String ORDER = " SELECT SUM(tsol.quantity_ordered*tsol.unit_sale_price) as ttlAmount, SUM(tsol.quantity_ordered) as ttlQty FROM TBLT_SALES_ORDER_LINE " +
                 " as tsol  INNER JOIN TBLT_SALES_ORDER as tso ON tso.so_id=tsol.so_id WHERE tso.planned_order_date" +
                 " = '" + current_date + "' AND tso.market_id = '" + marketId + "'" + " AND tsol.sku_order_type_id=1 AND tso.so_status=2" +
                 " group by tsol.so_id";
@@ -574,6 +576,7 @@ public class TodayOutletListActivity extends AppCompatActivity {
             double ttlAmount = 0;
             do {
                 String strTtlAmount = "0";
+                ttlQuantity += cursor_orders.getInt(1);
                 try {
                     // A row whose sum is NULL or unparsable adds nothing to ttlAmount.
                     ttlAmount += Double.parseDouble(cursor_orders.getString(0));
@@ -591,7 +594,8 @@ public class TodayOutletListActivity extends AppCompatActivity {
     }
 
     private double getTTlSku() {
-        mOpenHelper = new DBHandler(mContext);
+        if (mOpenHelper == null)
+            mOpenHelper = new DBHandler(mContext);
         SQLiteDatabase db2 = mOpenHelper.getWritableDatabase();
         String query = " SELECT count(sku_id) as ttl_sku from tbl_sku as ts ";
         Cursor cursor = db2.rawQuery(query, null);
