@@ -100,9 +100,9 @@ public class TodayRouteListActivity extends AppCompatActivity {
 
                 Log.e(TAG, "onCreate: " + word + "-" + count);
                 routeList.add(new Route( word,Integer.parseInt(count),marketCode,routeId) );
-                // This runs for every row, so the stored value ends up as the route name of the
+                // This runs for every row, so the stored value ends up as the market code of the
                 // last group read.
-                employeeDetails.setmarket_Code(word);
+                employeeDetails.setmarket_Code(marketCode);
 
                 Log.e(TAG, "onCreate: " + routeList.size());
 
