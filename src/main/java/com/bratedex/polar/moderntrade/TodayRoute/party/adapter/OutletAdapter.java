@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -84,6 +85,8 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
                 holder.cvOutlet.setBackgroundColor(Color.parseColor("#7CFC00"));
             } else if (party.getOrderStatus().equals("2")) {
                 holder.cvOutlet.setBackgroundColor(Color.parseColor("#E35757"));
+            } else {
+                holder.cvOutlet.setBackground(holder.defaultBackground);
             }
         }
         holder.cvOutlet.setOnClickListener(view -> {
@@ -152,8 +155,8 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
         Log.e("RequestedData", "-" + up_res);
 
         ArrayList<String> tablesToDown = JsonParser.ifValidJSONGetTable(up_res.replaceAll("[\\uFEFF-\\uFFFF]", ""));
-        contentResolver.delete(DataContract.tbldSkuStockData.CONTENT_URI, null, null);
         if (tablesToDown != null) {
+            contentResolver.delete(DataContract.tbldSkuStockData.CONTENT_URI, null, null);
             for (String table_name : tablesToDown) {
                 Log.e("DataDown", table_name);
 
@@ -189,11 +192,14 @@ public class OutletAdapter extends RecyclerView.Adapter<OutletAdapter.OutletView
 
         CardView cvOutlet;
 
+        Drawable defaultBackground;
+
         public OutletViewHolder(@NonNull View itemView) {
             super(itemView);
 
             tvOutletName = itemView.findViewById(R.id.tv_outlet_name);
             cvOutlet = itemView.findViewById(R.id.cvItem);
+            defaultBackground = cvOutlet.getBackground();
         }
     }
     public class AsyncTaskForApi extends AsyncTask<String, String, String> {
