@@ -50,7 +50,11 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
 
         Party party = filteredDataList.get(position);
         holder.tvPartyName.setText(party.getPartyName());
-        holder.ibIcon.setBackgroundResource(R.drawable.arrow_down);
+        holder.ibIcon.setBackgroundResource(party.getVisibilityStatus() == 0 ? R.drawable.arrow_down : R.drawable.arrow_up);
+        holder.rvOutletList.setVisibility(party.getVisibilityStatus() == 0 ? View.GONE : View.VISIBLE);
+        // A recycled row's list still holds the outlets of the party it showed before.
+        if (party.getVisibilityStatus() != 0)
+            selectedParty.onPartyClick(position, party.getPartyId(), holder.rvOutletList);
         holder.llParty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,8 +98,9 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Party> resultList;
                 if (charString.isEmpty()) {
-                    filteredDataList = partyName;
+                    resultList = partyName;
                 } else {
                     List<Party> filteredList = new ArrayList<>();
                     for (Party row : partyName) {
@@ -104,11 +109,11 @@ public class PartyAdapter extends RecyclerView.Adapter<PartyAdapter.ViewHolder> 
                         }
                     }
 
-                    filteredDataList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDataList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
