@@ -208,7 +208,7 @@ public class PartyModel {
 
 
                 partyArrayList.add(myModel);
-                Log.e("outlet_name",myModel.getName());
+                Log.e("outlet_name",""+myModel.getName());
             } while (c.moveToNext());
         }
         c.close();
