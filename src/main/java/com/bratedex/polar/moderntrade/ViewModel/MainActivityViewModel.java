@@ -82,6 +82,7 @@ public class MainActivityViewModel extends AndroidViewModel {
                 .observe((LifecycleOwner) mainActivity, new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(@Nullable WorkInfo workInfo) {
+                        if (workInfo == null) return;
 
                         if (workInfo.getState() == WorkInfo.State.RUNNING) {
 
@@ -138,6 +139,7 @@ public class MainActivityViewModel extends AndroidViewModel {
                 .observe(activity, new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(@Nullable WorkInfo workInfo) {
+                        if (workInfo == null) return;
 
                         if (workInfo.getState() == WorkInfo.State.RUNNING) {
 
@@ -186,6 +188,7 @@ public class MainActivityViewModel extends AndroidViewModel {
                 .observe(activity, new Observer<WorkInfo>() {
                     @Override
                     public void onChanged(@Nullable WorkInfo workInfo) {
+                        if (workInfo == null) return;
 
                         if (workInfo.getState() == WorkInfo.State.RUNNING) {
 
