@@ -78,6 +78,11 @@ public class ParticularApiDataDown extends Worker {
         Log.d(TAG,"PARAMS: "+nameValuePairs);
         String response = new NetworkStream().getStream(requestUrl, 2, nameValuePairs);
         Log.e(TAG, "RESPONSE: " +response);
+        // A failed download ("") or a reply without the table keeps the local rows.
+        ArrayList<String> tables = JsonParser.ifValidJsonGetTable(response.replaceAll("[\\uFEFF-\\uFFFF]", ""));
+        if (tables == null || !tables.contains(table)) {
+            return;
+        }
         String apiTable = table;
         Uri uri = DataContract.getURI(apiTable);
         HashMap<String, String> uniqueColumnModel = new DataSyncModel(resolver).getUniqueColumn(uri, "column_id", "");
@@ -89,13 +94,16 @@ public class ParticularApiDataDown extends Worker {
         DBHandler dbHandler = new DBHandler(getApplicationContext());
         SQLiteDatabase db=dbHandler.getWritableDatabase();
         // the table is fully replaced by the downloaded rows
-        db.delete(tableName,null,null);
         try {
             db.beginTransaction();
+            db.delete(tableName,null,null);
             for (String key : values.keySet()) {
                 ContentValues contentValues = values.get(key);
                 long insertedItem = db.insert(tableName, null,contentValues);
                 Log.d(TAG, "DATA_INSERTED: " + uri.getPath() + "/ ROW_COUNT: " + insertedItem);
+                if (insertedItem == -1) {
+                    return;
+                }
             }db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
