@@ -3,6 +3,7 @@ package com.bratedex.polar.moderntrade.WorkManager.SyncUtils;
 import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -33,8 +34,8 @@ public class NetworkStream {
      */
     public String getStream(String impData, int httpMethodType, List<NameValuePair> dataList) {
         HttpResponse response = null;
+        DefaultHttpClient httpclient = new DefaultHttpClient();
         try {
-            DefaultHttpClient httpclient = new DefaultHttpClient();
             if (httpMethodType == 2) {
                 HttpPost httpPost = new HttpPost(impData);
                 if (dataList != null)
@@ -66,6 +67,8 @@ public class NetworkStream {
         } catch (IOException e) {
             e.printStackTrace();
             Log.e("imageIssue", e.getLocalizedMessage());
+        } finally {
+            httpclient.getConnectionManager().shutdown();
         }
         return "";
     }
@@ -87,8 +90,10 @@ public class NetworkStream {
         String crlf = "\r\n";
         String twoHyphens = "--";
         String boundary = "*****";
+        FileInputStream fileInputStream = null;
+        InputStream mInputStream = null;
         try {
-            FileInputStream fileInputStream = new FileInputStream(new File(imagePath));
+            fileInputStream = new FileInputStream(new File(imagePath));
             // open a URL connection
             URL url = new URL(urlPath);
             // Open a HTTP connection to the URL
@@ -128,7 +133,7 @@ public class NetworkStream {
             bytesRead = fileInputStream.read(buffer, 0, bufferSize);
 
             while (bytesRead > 0) {
-                outputStream.write(buffer, 0, bufferSize);
+                outputStream.write(buffer, 0, bytesRead);
                 bytesAvailable = fileInputStream.available();
                 bufferSize = Math.min(bytesAvailable, maxBufferSize);
                 bytesRead = fileInputStream.read(buffer, 0, bufferSize);
@@ -144,7 +149,7 @@ public class NetworkStream {
 
             int ch;
             if (serverResponseCode == 200) {
-                InputStream mInputStream = connection.getInputStream();
+                mInputStream = connection.getInputStream();
                 byte[] byteData = new byte[0];
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                 while ((ch = mInputStream.read()) != -1) {
@@ -163,7 +168,24 @@ public class NetworkStream {
         } catch (Exception e) {
             // Any failure ends here and returns whatever result held, normally "".
             Log.e("imageIssue",e.getLocalizedMessage());
+        } finally {
+            closeQuietly(fileInputStream);
+            closeQuietly(outputStream);
+            closeQuietly(mInputStream);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
