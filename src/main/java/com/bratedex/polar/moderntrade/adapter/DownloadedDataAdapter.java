@@ -44,6 +44,7 @@ public class DownloadedDataAdapter extends RecyclerView.Adapter<DownloadedDataAd
         this.activity = activity;
         mOpenHelper = new DBHandler(mContext);
         db = mOpenHelper.getWritableDatabase();
+        mOpenHelper.close();
     }
 
     @Override
