@@ -54,7 +54,9 @@ public class ApiResponse {
 
                 System.out.println("polash");
 
-                if(!response.body().get("column_id").toString().equals("0")){
+                if(response.body() == null || response.body().get("column_id") == null)
+                    Toast.makeText(mContext,"Submit failed",Toast.LENGTH_SHORT).show();
+                else if(!response.body().get("column_id").toString().equals("0")){
                     Log.e("column_id_sumbit",response.body().get("column_id").toString());
                     Toast.makeText(mContext,"Submit Successfully",Toast.LENGTH_SHORT).show();
                 }
@@ -70,6 +72,7 @@ public class ApiResponse {
 
                 // Log error here since request failed
                 Log.e("polash","not response");
+                Toast.makeText(mContext,"Submit failed",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -140,11 +143,12 @@ public class ApiResponse {
 
             @Override
             public void onResponse(Call<Map<String, List<ScheduleDashboard>>> call, Response<Map<String, List<ScheduleDashboard>>> response) {
-                if (response.body().get("data").get(0) != null) {
+                if (response.body() != null && response.body().get("data") != null && !response.body().get("data").isEmpty()
+                        && response.body().get("data").get(0) != null) {
                     Log.e("response", response.body().toString());
                     scheduleLiveData.setValue(response.body().get("data").get(0));
-                    progressDoalog.dismiss();
                 }
+                progressDoalog.dismiss();
             }
 
             @Override
@@ -174,11 +178,12 @@ public class ApiResponse {
 
             @Override
             public void onResponse(Call<Map<String, List<SalesStatus>>> call, Response<Map<String, List<SalesStatus>>> response) {
-                if (response.body().get("data").get(0) != null) {
+                if (response.body() != null && response.body().get("data") != null && !response.body().get("data").isEmpty()
+                        && response.body().get("data").get(0) != null) {
                     Log.e("response", response.body().toString());
                     salesStatusLiveData.setValue(response.body().get("data").get(0));
-                    progressDoalog.dismiss();
                 }
+                progressDoalog.dismiss();
             }
 
             @Override
@@ -242,7 +247,7 @@ public class ApiResponse {
             @Override
             public void onResponse(Call<List<Mdractivity>> call, Response<List<Mdractivity>> response) {
 
-                if (response.body().get(0).getRouteName() != null) {
+                if (response.body() != null && !response.body().isEmpty() && response.body().get(0).getRouteName() != null) {
                     outletWiseData.setValue(response.body());
                 }
                 progressDoalog.dismiss();
