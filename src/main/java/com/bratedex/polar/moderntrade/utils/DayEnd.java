@@ -84,6 +84,7 @@ public class DayEnd extends AppCompatActivity {
 
     private LocationManager locationManager;
     private double latitude = 0.0d, longitude = 0.0d;
+    private LocationCallback locationCallback;
 
 
     @Override
@@ -264,7 +265,7 @@ public class DayEnd extends AppCompatActivity {
             if (checkLocationPermission()) {
                 if (isGPSEnabled()) {
                     LocationServices.getFusedLocationProviderClient(mActivity)
-                            .requestLocationUpdates(locationRequest, new LocationCallback() {
+                            .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -331,6 +332,7 @@ public class DayEnd extends AppCompatActivity {
 
                 LocationSettingsResponse response = task1.getResult(ApiException.class);
                 Toast.makeText(getApplicationContext(), "GPS is already turned On " + response, Toast.LENGTH_SHORT).show();
+                dialog.dismiss();
 
             } catch (ApiException e) {
 
@@ -344,11 +346,13 @@ public class DayEnd extends AppCompatActivity {
 
                         } catch (IntentSender.SendIntentException ex) {
                             ex.printStackTrace();
+                            dialog.dismiss();
                         }
                         break;
 
                     case LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE:
                         Toast.makeText(mActivity, "Settings not Available...", Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                         break;
                 }
             }
@@ -390,6 +394,14 @@ public class DayEnd extends AppCompatActivity {
             dialog.dismiss();
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(mActivity).removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 
 }
