@@ -58,13 +58,12 @@ public class DeviceInfo {
                     Network network = connectivityManager.getActiveNetwork();
                     if (network != null) {
                         NetworkCapabilities netCap = connectivityManager.getNetworkCapabilities(network);
-                        // These values are in Kbps, but formatSize divides by 1024 as if they were
-                        // bytes, so 2048 prints as "2KB".
+                        // These values are in Kbps.
                         long downSpeed = netCap.getLinkDownstreamBandwidthKbps();
                         long upSpeed = netCap.getLinkUpstreamBandwidthKbps();
 
-                        totalDownSpeed = formatSize(downSpeed);
-                        totalUpSpeed = formatSize(upSpeed);
+                        totalDownSpeed = downSpeed + "Kbps";
+                        totalUpSpeed = upSpeed + "Kbps";
                     }
                 }
             }
@@ -131,9 +130,8 @@ public class DeviceInfo {
      */
 
     public static String getAvailableInternalMemorySize() {
-        // This measures the volume at Environment.getExternalStorageDirectory(), the same one the
-        // "External" variants read.
-        File path = Environment.getExternalStorageDirectory();
+        // This measures the volume at Environment.getDataDirectory().
+        File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSizeLong();
         long availableBlocks = stat.getAvailableBlocksLong();
@@ -150,7 +148,7 @@ public class DeviceInfo {
      */
 
     public static String getTotalInternalMemorySize() {
-        File path = Environment.getExternalStorageDirectory();
+        File path = Environment.getDataDirectory();
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSizeLong();
         long totalBlocks = stat.getBlockCountLong();
