@@ -45,6 +45,7 @@ public class LatLonActivity extends AppCompatActivity {
             .setInterval(GPS_TIME_INTERVAL)
             .setFastestInterval(FASTEST_INTERVAL);
     private TextView tvLat, tvLon;
+    private LocationCallback locationCallback;
 
     public void getCurrentLocation(TextView tvLat, TextView tvLon) {
         this.tvLat = tvLat;
@@ -56,7 +57,7 @@ public class LatLonActivity extends AppCompatActivity {
                     locationLoader.show();
                     // request updates and stop after the first result
                     LocationServices.getFusedLocationProviderClient(this)
-                            .requestLocationUpdates(locationRequest, new LocationCallback() {
+                            .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -129,5 +130,13 @@ public class LatLonActivity extends AppCompatActivity {
         if (requestCode == GPS_REQUEST_CODE && resultCode == RESULT_OK) {
             getCurrentLocation(tvLat, tvLon);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
     }
 }
