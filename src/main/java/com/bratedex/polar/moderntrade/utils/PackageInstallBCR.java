@@ -58,9 +58,14 @@ public class PackageInstallBCR extends BroadcastReceiver {
             // Table names come from the bundled create_table.xml. Each <table> element's tablename
             // attribute names one table to empty.
             InputStream inputStream = assetManager.open("create_table.xml");
-            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-            DocumentBuilder db2 = dbf.newDocumentBuilder();
-            Document doc = db2.parse(new InputSource(inputStream));
+            Document doc;
+            try {
+                DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+                DocumentBuilder db2 = dbf.newDocumentBuilder();
+                doc = db2.parse(new InputSource(inputStream));
+            } finally {
+                inputStream.close();
+            }
             doc.getDocumentElement().normalize();
             NodeList nl = doc.getElementsByTagName("table");
             for(i=0; i<nl.getLength(); i++) {
