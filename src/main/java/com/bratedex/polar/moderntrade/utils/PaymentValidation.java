@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -90,11 +91,11 @@ public class PaymentValidation {
         return true;
     }
     /**
-     * Mode 512 is applied only when the view took focus.
+     * The keyboard is set always visible only when the view took focus.
      */
     public static void requestFocus(final Activity mActivity, View view) {
         if (view.requestFocus()) {
-            mActivity.getWindow().setSoftInputMode(512);
+            mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
