@@ -97,8 +97,8 @@ public class PermissionUtils {
 
     // method to check permission result is granted or not
     public static boolean isPermissionResultGranted(int grantResult[]) {
-        // True unless some result is not PERMISSION_GRANTED; a null or empty array returns true.
-        boolean isPermissionResultFlag = true;
+        // True unless some result is not PERMISSION_GRANTED; a null or empty array returns false.
+        boolean isPermissionResultFlag = grantResult != null && grantResult.length > 0;
         if (grantResult != null && grantResult.length > 0) {
             for (int a = 0; a < grantResult.length; a++) {
                 if (grantResult[a] != PackageManager.PERMISSION_GRANTED) {
@@ -155,10 +155,12 @@ public class PermissionUtils {
         if (msg != null) {
             builder.setTitle(msg);
         }
-        // Buttons are added only when a listener is passed. Each button only dismisses the dialog.
+        // Buttons are added only when a listener is passed. Grant passes the click to the listener;
+        // Cancle only dismisses the dialog.
         if (resumeClickListener != null) {
             builder.setPositiveButton("Grant", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
+                    resumeClickListener.onClick(dialog, id);
                     dialog.cancel();
                 }
             });
@@ -189,14 +191,15 @@ public class PermissionUtils {
 
 
     public static boolean checkLocationPermission(Activity mActivity) {
-        // Always returns true, whatever is granted. For each missing location permission it
-        // requests both with request code 101, so result handlers must match 101. The grant
+        // Returns true when the location permissions are granted. Otherwise it requests both once
+        // with request code 101, so result handlers must match 101, and returns false. The grant
         // arrives later in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mActivity != null) {
             if (LOCATION_PERMISSION_ARRAY != null) {
                 for (String permission : LOCATION_PERMISSION_ARRAY){
                     if (ActivityCompat.checkSelfPermission(mActivity, permission) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(mActivity, LOCATION_PERMISSION_ARRAY, 101);
+                        return false;
                     }
                 }
             }
