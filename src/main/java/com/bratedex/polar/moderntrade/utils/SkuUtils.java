@@ -24,6 +24,7 @@ public class SkuUtils {
         }
         Collections.sort(slNoList);
         for (int i = 0; i < slNoList.size(); i++) {
+            if (i > 0 && slNoList.get(i).equals(slNoList.get(i - 1))) continue;
             for (int j = 0; j < dataList.size(); j++) {
                 if (Integer.parseInt(dataList.get(j).getSlNo()) == slNoList.get(i)){
                     sortedList.add(dataList.get(j));
