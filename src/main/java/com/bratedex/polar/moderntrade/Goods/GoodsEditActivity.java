@@ -120,6 +120,7 @@ public class GoodsEditActivity extends AppCompatActivity {
                     goodpop.putExtra("status", status);
                 }
                 goodpop.putExtra("orderQty", qtyss);
+                goodpop.putExtra("po_id", po_id);
 
                 startActivity(goodpop);
 

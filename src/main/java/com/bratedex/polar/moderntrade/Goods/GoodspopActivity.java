@@ -19,7 +19,7 @@ import com.bratedex.polar.moderntrade.TodayRoute.Order.SkuModelOrder;
 
 /**
  * Popup for entering received cases, received pieces, damage and short quantities for one SKU. It
- * writes them to the purchase order lines of that sku_id.
+ * writes them to the line of that sku_id in the purchase order given as the "po_id" extra.
  */
 public class GoodspopActivity extends AppCompatActivity {
     Context mContext;
@@ -134,8 +134,7 @@ public class GoodspopActivity extends AppCompatActivity {
                 if(totalQty==Integer.parseInt(orderQty)){
                     Log.e("ssss", "onClick: "+totalQty);
                     // Short pieces are stored in the status column and damaged pieces in the
-                    // comments column. Each update hits every purchase order line with this
-                    // sku_id.
+                    // comments column. Each update hits this order's line with this sku_id.
                     updatepurchalineStatus(""+short_Pcs,getIntent().getExtras().getString( "sku"));
                     updatepurchaline(String.valueOf(finalQty),getIntent().getExtras().getString( "sku"));
                     updatepurchalineComments(damage_Pcs,getIntent().getExtras().getString( "sku"));
@@ -180,7 +179,7 @@ public class GoodspopActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets quantity_received on all purchase order lines matching the sku_id.
+     * Sets quantity_received on the line of this purchase order matching the sku_id.
      */
     public void updatepurchaline(String p,String id) {
         ContentResolver cr = getContentResolver();
@@ -191,9 +190,9 @@ public class GoodspopActivity extends AppCompatActivity {
         contentValues.put("quantity_received", p);
 
         Log.e("ssss", "updatepurchaline: "+id);
-        String selection = "sku_id = ?";
+        String selection = "po_id = ? AND sku_id = ?";
 
-        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{String.valueOf(id)});
+        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(id)});
     }
     public void updatepurchalineStatus(String p,String id) {
         ContentResolver cr = getContentResolver();
@@ -203,9 +202,9 @@ public class GoodspopActivity extends AppCompatActivity {
         contentValues.put("status", p);
 
         Log.e("ssss", "updatepurchaline: "+id);
-        String selection = "sku_id = ?";
+        String selection = "po_id = ? AND sku_id = ?";
 
-        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{String.valueOf(id)});
+        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(id)});
     }
     public void updatepurchalineComments(String p,String id) {
         ContentResolver cr = getContentResolver();
@@ -215,8 +214,8 @@ public class GoodspopActivity extends AppCompatActivity {
         contentValues.put("comments", p);
 
         Log.e("ssss", "updatepurchaline: "+id);
-        String selection = "sku_id = ?";
+        String selection = "po_id = ? AND sku_id = ?";
 
-        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{String.valueOf(id)});
+        cr.update(DataContract.TblPurchaseOrderLine.CONTENT_URI, contentValues, selection, new String[]{getIntent().getExtras().getString("po_id"), String.valueOf(id)});
     }
 }
