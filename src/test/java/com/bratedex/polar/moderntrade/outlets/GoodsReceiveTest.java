@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -102,6 +103,35 @@ public class GoodsReceiveTest {
         assertEquals("5", order.get("status"));
         assertEquals(44 * 25.2, Double.parseDouble(order.get("total_delivered")), 0.001);
         assertEquals("44", CompanyServer.rows("TBLD_PURCHASE_ORDER_LINE").get(0).get("quantity_received"));
+    }
+
+    /**
+     * A line received below one case size opens again as pieces, and a line of another purchase
+     * order with the same SKU is left as it was.
+     */
+    @Test
+    public void aLineBelowOneCaseOpensAsPiecesAndOtherOrdersKeepTheirLines() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        ContentValues other = new ContentValues();
+        other.put("column_id", "990201");
+        other.put("po_id", "9902");
+        other.put("sku_id", "101");
+        other.put("quantity_order", "24");
+        home.getContentResolver().insert(DataContract.TblPurchaseOrderLine.CONTENT_URI, other);
+
+        Activity goods = TestHost.launch(GoodsActivity.class);
+        ListView orders = goods.findViewById(R.id.routeListLv);
+        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        ActivityController<GoodsEditActivity> editing =
+                Robolectric.buildActivity(GoodsEditActivity.class, shadowOf(goods).getNextStartedActivity()).setup();
+        Activity vanilla = openLine(editing, 0);
+        enter(vanilla, "0", "20", "14", "14");
+        TestHost.click(vanilla, R.id.okay);
+        assertTrue(vanilla.isFinishing());
+        // 20 received of a 24-piece case: 0 cases and 20 pieces
+        Activity again = openLine(editing, 0);
+        assertEquals("0|20", TestHost.text(again, R.id.tv_case) + "|" + TestHost.text(again, R.id.tv_pcs));
+        assertEquals("20|14|14|0,12|null|null|0,null|null|null|null", lineValues(again.getContentResolver()));
     }
 
     /** No menu or screen starts it: approving asks for an OTP, for a role-16 session only. */
