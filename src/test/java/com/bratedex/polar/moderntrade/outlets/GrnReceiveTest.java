@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -21,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.bratedex.polar.moderntrade.GrnReceive.GrnCompleteFragment;
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
 
@@ -104,5 +106,29 @@ public class GrnReceiveTest {
         assertEquals("GRN-5521", TestHost.text(done, R.id.grnNumberTv));
         assertEquals("PO-UTT-398", TestHost.text(done, R.id.poNoTv));
         assertEquals(2, TestHost.layout((RecyclerView) done.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    /** Two lines of an order with the same serial (here a free line of the same SKU) show once each. */
+    @Test
+    public void linesWithTheSameSerialShowOnceEach() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        ContentValues free = new ContentValues();
+        free.put("column_id", "70010203");
+        free.put("sku_name", "Mango Bar 60ml");
+        free.put("sku_id", "103");
+        free.put("so_id", "700102");
+        free.put("sku_order_ctn", "1");
+        free.put("sku_order_pcs", "0");
+        free.put("sku_order_type_id", "2");
+        free.put("order_amount", "0");
+        free.put("sku_sl", "3");
+        home.getContentResolver().insert(DataContract.GrnOrderLineEntry.CONTENT_URI, free);
+
+        Activity tabs = TestHost.openMenu(home, 2);
+        RecyclerView delivered = TestHost.layout((RecyclerView) tabs.findViewById(R.id.recyclerView));
+        delivered.getChildAt(0).performClick();
+        Activity details = TestHost.next(tabs);
+        assertEquals(3, TestHost.layout((RecyclerView) details.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("4", TestHost.text(details, R.id.deliveredCtnTv));
     }
 }
