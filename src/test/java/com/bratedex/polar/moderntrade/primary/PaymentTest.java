@@ -1,6 +1,7 @@
 package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.bratedex.polar.moderntrade.Payment.PaymentActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Order.DistributorActivity;
 import com.bratedex.polar.moderntrade.R;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
 
@@ -80,6 +82,8 @@ public class PaymentTest {
         assertEquals("Please Select Payment Type", ShadowToast.getTextOfLatestToast());
         ((Spinner) pay.findViewById(R.id.paymentTypeSp)).setSelection(3);
         TestHost.idle();
+        // a lone decimal point, as ".5" begins, works nothing out yet
+        type(pay, R.id.cashAmountEt, ".");
         type(pay, R.id.cashAmountEt, "20000");
         type(pay, R.id.checkAmountEt, "40000");
         assertEquals("60000.0", TestHost.text(pay, R.id.paymentAmountEt));
@@ -105,6 +109,13 @@ public class PaymentTest {
         Intent camera = shadowOf(pay).getNextStartedActivityForResult().intent;
         shadowOf(pay).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
 
+        // an amount past six characters leaves the totals as they were, and is refused at pay too
+        type(pay, R.id.cashAmountEt, "2000000");
+        TestHost.click(pay, R.id.payBtn);
+        assertEquals("At most 6 digit allowed", ShadowToast.getTextOfLatestToast());
+        assertFalse(pay.isFinishing());
+        type(pay, R.id.cashAmountEt, "20000");
+
         TestHost.click(pay, R.id.payBtn);
         assertEquals(pay.getString(R.string.e_payment_success), ShadowToast.getTextOfLatestToast());
         assertTrue(pay.isFinishing());
@@ -118,6 +129,32 @@ public class PaymentTest {
         assertTrue(CompanyServer.uploadedImages().contains(deposit.get("check_image")));
         Map<String, String> due = CompanyServer.rows("tbld_db_house_delivery_amount_due_data").stream().filter(r -> "501".equals(r.get("column_id"))).findFirst().get();
         assertEquals("860000", due.get("payment_amount"));
+    }
+
+    @Test
+    public void dbHouseWithNoAmountsHereIsPaidWithPaisa() {
+        Activity houses = TestHost.launch(new Intent(RuntimeEnvironment.getApplication(), DistributorActivity.class).putExtra("PAYMENT", "YES"));
+        Screens.row(houses, R.id.recyclerView, R.id.nameTv, "Dhaka North DB House").performClick();
+        TestHost.idleUntil("the DB house's amounts", () -> shadowOf(houses).peekNextStartedActivity() != null);
+        // no delivered or paid amounts on the device: the payment still gets its id
+        RuntimeEnvironment.getApplication().getContentResolver().delete(DataContract.DbAmountAndDue.CONTENT_URI, null, null);
+        Activity pay = TestHost.next(houses);
+        String paymentId = TestHost.text(pay, R.id.paymentIdEt);
+        assertFalse(paymentId.isEmpty());
+        ((Spinner) pay.findViewById(R.id.paymentTypeSp)).setSelection(1);
+        TestHost.idle();
+        type(pay, R.id.cashAmountEt, "1500.5");
+        TestHost.click(pay, R.id.payBtn);
+        assertTrue(pay.isFinishing());
+        Screens.runRequestedSync("up");
+        Map<String, String> deposit = CompanyServer.rows("TBL_DEPOSIT").stream().filter(r -> "1500.5".equals(r.get("cash_amount"))).findFirst().get();
+        assertEquals(paymentId, deposit.get("payment_id"));
+
+        // the payment comes back with the next sync down and is listed with its paisa
+        Screens.runRequestedSync("down");
+        Activity status = TestHost.launch(PaymentActivity.class);
+        View row = Screens.row(status, R.id.recyclerView, R.id.dbNameTv, "Dhaka North DB House");
+        assertEquals("1500.5", ((TextView) row.findViewById(R.id.amountTv)).getText().toString());
     }
 
     @Test
