@@ -145,7 +145,7 @@ public class ScreensTest {
         List<String> printed = new ArrayList<>();
         for (String line : driver.getPrintedLines().subList(before, driver.getPrintedLines().size()))
             if (!line.trim().isEmpty() && !line.startsWith("Time: ") && !line.startsWith("---")) printed.add(line);
-        assertEquals(Arrays.asList("Outlet Name:City Superstore Gulshan", "Route Name:Gulshan Banani Route", "Market Code:"), printed.subList(0, 3));
+        assertEquals(Arrays.asList("Outlet Name:City Superstore Gulshan", "Route Name:Gulshan Banani Route", "Market Code:MKT-11"), printed.subList(0, 3));
         assertTrue(printed.contains("Total Bill:              1590.0"));
         assertTrue(printed.contains("Net Bill:              1590.0"));
         driver.start();
