@@ -154,9 +154,9 @@ public class GodMainMenuActivity extends AppCompatActivity {
     }
 
     /**
-     * Each value is split on '-' into name, pieces and id. Field 1 is the piece count and field 2
-     * is the SKU id used to look up the case size. A SKU name containing '-' would shift these
-     * fields.
+     * Each value is split on '-' into name, pieces and id. The last two fields are the piece count
+     * and the SKU id used to look up the case size, so a SKU name containing '-' does not shift
+     * them.
      */
     public void getvaluesOfPrice() {
 
@@ -168,14 +168,14 @@ public class GodMainMenuActivity extends AppCompatActivity {
             String spr = dt.getValue().toString();
             String str[] = spr.split("-");
 
-            String replaceString = str[1].replace(",","");
+            String replaceString = str[str.length - 2].replace(",","");
             Double qnt = Double.parseDouble(replaceString);
             Log.e("prievalue", "getvaluesOfPrice: " + replaceString + "--" + dt.key);
 
             // The case size must be positive. A size of 0 passes the test below and makes the
             // division throw ArithmeticException.
-            int get_casesize = Integer.parseInt(skuModel.getCaseSize(getApplication(),str[2]));
-            int get_pcs = Integer.parseInt(str[1]);
+            int get_casesize = Integer.parseInt(skuModel.getCaseSize(getApplication(),str[str.length - 1]));
+            int get_pcs = Integer.parseInt(str[str.length - 2]);
 
             // split the total pieces into full cases and remaining pieces
             if(get_casesize <= get_pcs) {
@@ -232,7 +232,7 @@ public class GodMainMenuActivity extends AppCompatActivity {
             PrefData dt = orderSKu.get(i);
             String spr = dt.getValue();
             String str[] = spr.split("-");
-            String qty = str[1];
+            String qty = str[str.length - 2];
             ttlQty = ttlQty + Integer.parseInt(qty);
         }
     }
