@@ -49,11 +49,11 @@ public class GodGrbLineModel {
         for (int i = 0; i < mPrefDataList.size(); i++) {
             parts2 = mPrefDataList.get(i).getValue().split("-");
             parts = parts2;
-            total = Integer.parseInt(parts[1]);
+            total = Integer.parseInt(parts[parts.length - 2]);
             ContentValues values = new ContentValues();
             values.put("column_id", orderId + (i + 1));
             values.put("po_id", orderId);
-            values.put("sku_id", parts[2]);
+            values.put("sku_id", parts[parts.length - 1]);
             values.put("quantity_order", total);
             values.put("is_synced", "0");
             contentResolver.insert(DataContract.getURI("TBLT_GOD_ORDER_LINE"), values);
