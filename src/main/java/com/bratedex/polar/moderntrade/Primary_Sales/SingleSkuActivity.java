@@ -292,6 +292,7 @@ public class SingleSkuActivity extends AppCompatActivity {
             } while (c1.moveToNext());
         }
         c1.close();
+        db.close();
         tvDepoName.setText(depoName+": "+  (Integer.parseInt(unit_available) / Integer.parseInt(skuQtySize)) +" "+"Case "+  (Integer.parseInt(unit_available) % Integer.parseInt(skuQtySize))+" "+"Pcs");
 
 
