@@ -1,6 +1,7 @@
 package com.bratedex.polar.moderntrade.primary;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.bratedex.polar.moderntrade.Primary_Sales.God_Activity.GodMainMenuActi
 import com.bratedex.polar.moderntrade.Primary_Sales.PrimaryActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Sharedpref.PrimarySalesShared;
 import com.bratedex.polar.moderntrade.R;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
@@ -112,6 +114,68 @@ public class GodAndDepotTest {
         assertEquals(order + "|5", sent.get("po_id") + "|" + sent.get("total_quantity"));
         Map<String, String> line = CompanyServer.rows("TBLT_GOD_ORDER_LINE").get(0);
         assertEquals(order + "|107|5", line.get("po_id") + "|" + line.get("sku_id") + "|" + line.get("quantity_order"));
+    }
+
+    @Test
+    public void aGodLineIsNotSavedWithoutAQuantity() throws Exception {
+        ActivityController<GodMainMenuActivity> god = Robolectric.buildActivity(GodMainMenuActivity.class).setup();
+        TestHost.click(god.get(), R.id.fabBtn);
+        Activity skus = brand(TestHost.next(god.get()), "Cups and Cones");
+        Screens.row(skus, R.id.routeListLv, R.id.titleName, "Vanilla Cup 100ml GOD").performClick();
+        Activity quantity = Screens.open(null).get();
+        // empty fields turn to 0 and 0, and a second tap on them saves nothing either
+        TestHost.click(quantity, R.id.orderBtn);
+        assertEquals("0|0", TestHost.text(quantity, R.id.et_case) + "|" + TestHost.text(quantity, R.id.et_pcs));
+        TestHost.click(quantity, R.id.orderBtn);
+        assertEquals("", picked.getValuewithKey("107"));
+        assertFalse(quantity.isFinishing());
+        ((EditText) quantity.findViewById(R.id.et_pcs)).setText("5");
+        TestHost.click(quantity, R.id.orderBtn);
+        Screens.back(god);
+
+        // nor does the edit screen store a line of no quantity
+        Screens.row(god.get(), R.id.recycler_view_pref_values, 0).findViewById(R.id.up).performClick();
+        Activity edit = Screens.open(null).get();
+        ((EditText) edit.findViewById(R.id.et_case)).setText("");
+        ((EditText) edit.findViewById(R.id.et_pcs)).setText("");
+        TestHost.click(edit, R.id.UpdateBtn);
+        TestHost.click(edit, R.id.UpdateBtn);
+        assertEquals("Vanilla Cup 100ml GOD-5-107", picked.getValuewithKey("107"));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aGodLineWhoseSkuNameHasAHyphenIsListedEditedAndSent() throws Exception {
+        try (DBHandler db = new DBHandler(RuntimeEnvironment.getApplication())) {
+            db.getWritableDatabase().execSQL("UPDATE tbl_sku SET sku_name = ? WHERE sku_id = ?", new Object[]{"Vanilla-Chocolate Cup GOD", "107"});
+        }
+        ActivityController<GodMainMenuActivity> god = Robolectric.buildActivity(GodMainMenuActivity.class).setup();
+        TestHost.click(god.get(), R.id.fabBtn);
+        Activity skus = brand(TestHost.next(god.get()), "Cups and Cones");
+        Screens.row(skus, R.id.routeListLv, R.id.titleName, "Vanilla-Chocolate Cup GOD").performClick();
+        Activity quantity = Screens.open(null).get();
+        ((EditText) quantity.findViewById(R.id.et_case)).setText("1");
+        ((EditText) quantity.findViewById(R.id.et_pcs)).setText("5");
+        TestHost.click(quantity, R.id.orderBtn);
+        Screens.back(god);
+        assertEquals("1", TestHost.text(god.get(), R.id.tv_ttl_case));
+        assertEquals("5", TestHost.text(god.get(), R.id.tv_ttl_pcs));
+        View row = Screens.row(god.get(), R.id.recycler_view_pref_values, 0);
+        assertEquals("Vanilla-Chocolate Cup GOD|1|5", TestHost.text(row, R.id.id1) + "|" + TestHost.text(row, R.id.tv_case) + "|" + TestHost.text(row, R.id.tv_pcs));
+
+        row.findViewById(R.id.up).performClick();
+        Activity edit = Screens.open(null).get();
+        assertEquals("1|5", TestHost.text(edit, R.id.et_case) + "|" + TestHost.text(edit, R.id.et_pcs));
+        ((EditText) edit.findViewById(R.id.et_case)).setText("2");
+        TestHost.click(edit, R.id.UpdateBtn);
+        assertEquals("Vanilla-Chocolate Cup GOD-53-107", picked.getValuewithKey("107"));
+        Screens.back(god);
+
+        TestHost.click(god.get(), R.id.submit);
+        Screens.runRequestedSync("up");
+        assertEquals("53", CompanyServer.rows("TBLT_GOD_ORDER").get(0).get("total_quantity"));
+        Map<String, String> line = CompanyServer.rows("TBLT_GOD_ORDER_LINE").get(0);
+        assertEquals("107|53", line.get("sku_id") + "|" + line.get("quantity_order"));
     }
 
     @Test
