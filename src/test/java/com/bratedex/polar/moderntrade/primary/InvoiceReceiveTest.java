@@ -116,6 +116,32 @@ public class InvoiceReceiveTest {
     }
 
     @Test
+    public void csrReceivesAnInvoiceNotPaidOnDeliveryOnAScreenRecreatedAfterThePhotos() throws Exception {
+        Activity details = openInvoice("800102").get();
+        TestHost.click(details, R.id.nextBtn);
+        ActivityController<Activity> receive = Screens.open(details);
+        ((EditText) receive.get().findViewById(R.id.challanNoEt)).setText("VAT-2044");
+        // last photo first: here a preview cannot be shown, and the first new one ends the camera callback
+        for (int picker : new int[]{R.id.pickFridgeImageBtn, R.id.pickVatChallanCopyBtn, R.id.pickPOCopyBtn, R.id.pickChallanReceiptBtn}) {
+            TestHost.click(receive.get(), picker);
+            Intent camera = shadowOf(receive.get()).getNextStartedActivityForResult().intent;
+            shadowOf(receive.get()).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        }
+        // the screen is recreated (turned) before the delivery
+        receive.recreate();
+        TestHost.click(receive.get(), R.id.deliverBtn);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.idle();
+
+        Screens.upload(home);
+        Map<String, String> receipt = CompanyServer.rows("TBLT_SALES_ORDER_INVOICE").get(0);
+        assertEquals("800102|VAT-2044|PO-DHN-044", receipt.get("order_id") + "|" + receipt.get("vat_challan_no") + "|" + receipt.get("po_receipt_no"));
+        assertEquals("0", receipt.get("payment_amount"));
+        for (String photo : new String[]{"challan_receipt_img", "po_img", "vat_challan_img", "fridge_img"})
+            assertTrue(photo, CompanyServer.uploadedImages().contains(receipt.get(photo)));
+    }
+
+    @Test
     public void csrCancelsAnInvoice() throws Exception {
         Activity details = openInvoice("800102").get();
         TestHost.click(details, R.id.rejectBtn);
