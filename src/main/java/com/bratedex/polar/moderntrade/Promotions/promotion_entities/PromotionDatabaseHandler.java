@@ -251,6 +251,8 @@ public class PromotionDatabaseHandler extends DBHandler {
 
                     if (promoTypeId.equals("3")) {
                         promotionAmount.setDiscountPercentage(discountPercentage);
+                    } else {
+                        promotionAmount.setDiscountPercentage(0);
                     }
 
                 }
