@@ -56,10 +56,14 @@ public class PrefAdapter extends RecyclerView.Adapter<PrefAdapter.ViewHolder> {
         holder.itemView.setLayoutParams(holder.rowParams);
         holder.editIv.setVisibility(View.VISIBLE);
         try {
-            // When the first field is "true", the row's text views are left untouched.
+            // When the first field is "true", the row's text views are cleared.
             parts = value.split("-");
             if (parts[0].equals("true")) {
                 Log.e("Error1", "onBindViewHolder: ");
+                holder.quantityTv.setText("");
+                holder.pcsTv.setText("");
+                holder.priceTv.setText("");
+                holder.skuNameTv.setText("");
             }
             else {
                 Log.e("Error2", "onBindViewHolder: ");
