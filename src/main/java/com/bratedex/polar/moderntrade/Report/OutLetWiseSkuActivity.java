@@ -143,6 +143,7 @@ public class OutLetWiseSkuActivity extends AppCompatActivity {
             } while (cursor.moveToNext());
         }
         cursor.close();
+        db.close();
 
         // The subtotal logic below expects all rows of one outlet to sit next to each other. The
         // sort is what brings each outlet's rows together.
