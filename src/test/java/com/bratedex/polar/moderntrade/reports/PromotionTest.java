@@ -123,6 +123,9 @@ public class PromotionTest {
         PromotionCalculation other = calculation("single_qty", 0, 27, offerOnly);
         assertEquals(0, other.getSingleSkuOfferCalculation());
         assertEquals("No", other.isPromoApplied());
+        // an offer SKU that is not in the SKU table (none is downloaded here) still gives its offer line
+        assertEquals(0, calculation("single_qty", 0, 27, slab("qty", 10, 4)).getSingleSkuOfferCalculation());
+        assertTrue(PrefUtil.getString(app, "103offer", "").endsWith("-0-0-0-0-0-0-103-0-8-71-Yes"));
     }
 
     @Test
