@@ -147,5 +147,10 @@ public class PromotionTest {
         assertEquals(3, percent.getDiscountPercentage(), 0);
         // another DB house's slabs are not this one's
         assertEquals(0, promotions.getPromotionAmountPrimary(20000, "502").getPromoId());
+        // a flat tier above the percentage tier does not keep the lower tier's percentage
+        Ui.db().execSQL("INSERT INTO tbld_invoice_promotion_details (promo_id, db_id, offer_type, free_sku_id, free_sku_qty,"
+                + " discount_percentage, discount, condition_amount) VALUES ('66', '501', '1', '0', '0', '0', '2000', 200000)");
+        PromotionAmount flat = promotions.getPromotionAmountPrimary(250000, "501");
+        assertEquals("66|2000.0|0.0", flat.getPromoId() + "|" + flat.getDiscount() + "|" + flat.getDiscountPercentage());
     }
 }
