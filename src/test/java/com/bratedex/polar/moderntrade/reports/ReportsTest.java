@@ -125,6 +125,13 @@ public class ReportsTest {
                 "Sub Total|3|0|1952.16"), rows(lastDay.findViewById(R.id.tblSalesOrderHistory), 1));
         assertEquals("Items (4)", text(lastDay, R.id.itemCountTv));
         assertEquals("5|0|4245.36", Ui.texts(lastDay, R.id.totals1, R.id.totals2, R.id.totals3));
+
+        // an amount with a thousands separator shows without it
+        Ui.db().execSQL("UPDATE TBLT_SALES_ORDER_LINE_YESTERDAY SET total_billed_amount = '1,234.8' WHERE total_billed_amount = '1234.8'");
+        TestHost.click(reports, R.id.cv_last_day_order_report);
+        Activity again = TestHost.next(reports);
+        assertTrue(rows(again.findViewById(R.id.tblSalesOrderHistory), 1).contains("City Superstore Uttara|Strawberry Tub 1L|1|0|1234.8"));
+        assertEquals("5|0|4245.36", Ui.texts(again, R.id.totals1, R.id.totals2, R.id.totals3));
     }
 
     @Test
