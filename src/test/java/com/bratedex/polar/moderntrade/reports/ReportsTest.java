@@ -107,6 +107,13 @@ public class ReportsTest {
         assertFalse(table.getChildAt(1).getBackground() instanceof ColorDrawable);
         // grand totals: ordered lines only
         assertEquals("4|8|3690.0", Ui.texts(byOutlet, R.id.totals1, R.id.totals2, R.id.totals3));
+
+        // an amount with a thousands separator shows without it
+        Ui.db().execSQL("UPDATE TBLT_SALES_ORDER_LINE SET total_billed_amount = '1,590.0' WHERE total_billed_amount = '1590.0'");
+        TestHost.click(reports, R.id.outletOrderReportCv);
+        Activity again = TestHost.next(reports);
+        assertTrue(rows(again.findViewById(R.id.tblSalesOrderHistory), 1).contains("City Superstore Gulshan|Vanilla Cup 100ml|2|5|1590.0"));
+        assertEquals("4|8|3690.0", Ui.texts(again, R.id.totals1, R.id.totals2, R.id.totals3));
     }
 
     @Test
