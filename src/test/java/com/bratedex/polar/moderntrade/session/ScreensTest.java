@@ -108,6 +108,13 @@ public class ScreensTest {
         assertEquals("Vanilla Cup 100ml", TestHost.text(first, R.id.text));
         assertEquals("100", TestHost.text(first, R.id.ctn));
         assertEquals("Strawberry Tub 1L", TestHost.text(list.getAdapter().getView(3, null, list), R.id.text));
+
+        // two SKUs with the same serial are listed once each
+        try (DBHandler db = new DBHandler(stock)) {
+            db.getWritableDatabase().execSQL("UPDATE TBLD_MT_SKU_DATA SET sku_sl = '4' WHERE column_id = '105'");
+        }
+        ListView again = TestHost.launch(StockActivity.class).findViewById(R.id.listView);
+        assertEquals(6, again.getAdapter().getCount());
     }
 
     @Test
