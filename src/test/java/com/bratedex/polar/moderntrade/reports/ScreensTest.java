@@ -25,6 +25,7 @@ import com.bratedex.polar.moderntrade.FocusSku.FocusSkuActivity;
 import com.bratedex.polar.moderntrade.MarketInsight.FragmentActivity;
 import com.bratedex.polar.moderntrade.MarketInsight.MarketInsightActivity;
 import com.bratedex.polar.moderntrade.Print.Utility.PrintReceipt;
+import com.bratedex.polar.moderntrade.Print.model.SalesModel;
 import com.bratedex.polar.moderntrade.Products.ProductsActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.LpscPreference;
@@ -149,6 +150,13 @@ public class ScreensTest {
         assertTrue(printed.contains("Total Bill:              1590.0"));
         assertTrue(printed.contains("Net Bill:              1590.0"));
         driver.start();
+    }
+
+    @Test
+    public void moneyReceiptReadsADiscountWithTwoDecimals() {
+        PrefUtil.saveString(app, "101", "Vanilla Cup 100ml-2-5-1590-48-5-30-101-12.50-0-0-No");
+        List<SalesModel> rows = SalesModel.generatedMoneyReceipt(PrefUtil.getAllValues(app), new String[]{"City Superstore Gulshan"});
+        assertEquals(12.5, rows.get(0).getDiscount(), 0);
     }
 
     @Test
