@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -163,12 +164,12 @@ public class FormValidate {
 
 
     /**
-     * Mode 512 is applied only when the view actually took focus; a view that cannot take focus
-     * leaves the window mode unchanged.
+     * The keyboard is set always visible only when the view actually took focus; a view that
+     * cannot take focus leaves the window mode unchanged.
      */
     public static void requestFocus(final Activity mActivity, View view) {
         if (view.requestFocus()) {
-            mActivity.getWindow().setSoftInputMode(512);
+            mActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
     }
 
