@@ -146,6 +146,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
     private LocationManager locationManager;
     private double latitude = 0.0;
     private double longitude = 0.0;
+    private LocationCallback locationCallback;
     private List<SyncedDataList> arrayList;
 
     private TextView testTv;
@@ -888,7 +889,7 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
                     ProgressDialog progressDialog = AppUtility.getLoader(mActivity, getString(R.string.logging_out));
                     progressDialog.show();
                     LocationServices.getFusedLocationProviderClient(mActivity)
-                            .requestLocationUpdates(locationRequest, new LocationCallback() {
+                            .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(@NonNull LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -1102,6 +1103,9 @@ public class MainActivity extends AppCompatActivity implements PermissionListene
         if (mSyncObserverHandle != null) {
             ContentResolver.removeStatusChangeListener(mSyncObserverHandle);
             mSyncObserverHandle = null;
+        }
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(mActivity).removeLocationUpdates(locationCallback);
         }
     }
 }
