@@ -99,6 +99,7 @@ public class LoginActivity extends AppCompatActivity {
     private LocationRequest locationRequest;
 
     private double latitude = 0.0, longitude = 0.0;
+    private LocationCallback locationCallback;
     private LocationManager locationManager;
     // Device details ...
     private String deviceDetails = "", specDetails = "";
@@ -410,7 +411,7 @@ public class LoginActivity extends AppCompatActivity {
                     locationLoader.show();
                     // request updates and stop after the first result
                     LocationServices.getFusedLocationProviderClient(mActivity)
-                            .requestLocationUpdates(locationRequest, new LocationCallback() {
+                            .requestLocationUpdates(locationRequest, locationCallback = new LocationCallback() {
                                 @Override
                                 public void onLocationResult(LocationResult locationResult) {
                                     super.onLocationResult(locationResult);
@@ -581,6 +582,9 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         if (requestQueue != null) requestQueue.stop();
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(mActivity).removeLocationUpdates(locationCallback);
+        }
         super.onDestroy();
     }
 
