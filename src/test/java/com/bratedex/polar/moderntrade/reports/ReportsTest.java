@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import com.bratedex.polar.moderntrade.Report.GodReportsActivity;
 import com.bratedex.polar.moderntrade.Report.KpiReportActivity;
 import com.bratedex.polar.moderntrade.Report.ReportActivity;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.server.CompanyServer;
 
@@ -114,6 +116,25 @@ public class ReportsTest {
         Activity again = TestHost.next(reports);
         assertTrue(rows(again.findViewById(R.id.tblSalesOrderHistory), 1).contains("City Superstore Gulshan|Vanilla Cup 100ml|2|5|1590.0"));
         assertEquals("4|8|3690.0", Ui.texts(again, R.id.totals1, R.id.totals2, R.id.totals3));
+    }
+
+    @Test
+    public void skusSharingASerialShowOnceInTheSkuReport() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        // the SKU list gives Mango Bar the serial of Vanilla Cup
+        ContentValues serial = new ContentValues();
+        serial.put("sku_sl", "1");
+        home.getContentResolver().update(DataContract.getURI("TBLD_MT_SKU_DATA"), serial, "column_id = ?", new String[]{"103"});
+        takeOrder(home, "SO1", "11", "1101", "2310",
+                "101", "Vanilla Cup 100ml-2-5-1590-48-5-30-101-0-0-0-No",
+                "103", "Mango Bar 60ml-1-0-720-36-0-20-103-0-0-0-No");
+
+        Activity reports = TestHost.openMenu(home, 7);
+        TestHost.click(reports, R.id.skuOrderReportCv);
+        Activity bySku = TestHost.next(reports);
+        assertEquals(Arrays.asList("1|Vanilla Cup 100ml|2|5", "2|Mango Bar 60ml|1|0"),
+                rows(bySku.findViewById(R.id.tblSalesOrderHistory), 1));
+        assertEquals("3|5", Ui.texts(bySku, R.id.totals1, R.id.totals2));
     }
 
     @Test
