@@ -12,6 +12,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.EditText;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -92,6 +97,14 @@ public class LoginTest {
     @Test
     public void mdrLogsInAndTheHomeScreenOpens() {
         TestHost.setClock(12);
+        // a 2048/1024 Kbps link, and an internal (data) volume that differs from the external one
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities link = ShadowNetworkCapabilities.newInstance();
+        shadowOf(link).setLinkDownstreamBandwidthKbps(2048);
+        shadowOf(link).setLinkUpstreamBandwidthKbps(1024);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), link);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000000, 250000, 250000);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2000000, 1000000, 1000000);
         LoginActivity login = TestHost.typeLogin("mdr1", "1234");
         Intent home = opened(login, MainActivity.class);
         assertEquals("yes", home.getStringExtra("isLogin"));
@@ -106,6 +119,9 @@ public class LoginTest {
         assertEquals("1901", visit.get("emp_id"));
         assertEquals("0", visit.get("type"));
         assertEquals(TestHost.GPS, Double.parseDouble(visit.get("lat")) + "," + Double.parseDouble(visit.get("lon")));
+        // the device report: link speeds in Kbps, internal storage from the data volume
+        assertTrue(visit.get("spec_details"), visit.get("spec_details").contains(
+                "UpSpeed: 1024Kbps DownSpeed: 2048Kbps TotalInternal: 3,906MB FreeInternal: 976MB"));
     }
 
     @Test
