@@ -12,7 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -44,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -196,5 +199,15 @@ public class HomeTest {
         assertEquals(0, new UserSessionManager(home).getEmpId());
         assertEquals("", LpscPreference.getString(home, "startFlag", ""));
         assertEquals("2001", CompanyServer.visits().get(CompanyServer.visits().size() - 1).get("emp_id"));
+    }
+
+    @Test
+    public void dayEndOnADeviceWithoutGpsClosesItsLoader() {
+        MainActivity home = TestHost.signIn("csr1", "1234");
+        DayEnd dayEnd = (DayEnd) TestHost.openMenu(home, 2);
+        shadowOf((LocationManager) dayEnd.getSystemService(Context.LOCATION_SERVICE)).removeProvider(LocationManager.GPS_PROVIDER);
+        TestHost.click(dayEnd, R.id.btn_clear);
+        TestHost.idleUntil("the settings check", () -> "Settings not Available...".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
