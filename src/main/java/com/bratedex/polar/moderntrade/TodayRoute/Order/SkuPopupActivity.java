@@ -384,7 +384,7 @@ public class SkuPopupActivity extends AppCompatActivity {
 
 
         String key = _id;
-        String sku = skuName;
+        String sku = skuName.replace("-", " ");
         String cs = caseEt.getText().toString();
         String pc = pieceEt.getText().toString();
         String price = priceEt.getText().toString();
@@ -398,8 +398,8 @@ public class SkuPopupActivity extends AppCompatActivity {
         String spd = skuPrice;
         // The fields are joined by "-" in a fixed order: name, cases, pieces, total, case pieces,
         // pieces, SKU price, id, discount, "0", promotion id, status. For example:
-        // "Cola-2-5-348.00-24-5-12-101-0-0-0-No". Readers split on "-", so a dash inside any field
-        // shifts the fields after it.
+        // "Cola-2-5-348.00-24-5-12-101-0-0-0-No". Readers split on "-", so a dash in the SKU name
+        // is written as a space.
         String value = sku + "-" + cs + "-" + pc + "-" + price + "-" + f_case + "-" + f_piece + "-" + spd + "-" + _id + "-" + discount + "-" + discount_Disc + "-" + promotionId + "-" + offer_status;
         Log.e(TAG, "saveValueInPref:" + value);
         pr.setValue(value);
