@@ -174,6 +174,14 @@ public class OrderTest {
         ctn.setText("21");
         assertEquals("0", ctn.getText().toString());
         assertEquals("Stock is not availale.", ShadowToast.getTextOfLatestToast());
+        // Cartons times the carton size past the int range are refused, and ten digits reset a field
+        ctn.setText("400000000");
+        assertEquals("0", ctn.getText().toString());
+        ctn.setText("9999999999");
+        assertEquals("0", ctn.getText().toString());
+        EditText pcs = tub.findViewById(R.id.et_value_pcs);
+        pcs.setText("9999999999");
+        assertEquals("0", pcs.getText().toString());
         ctn.setText("3");
         ((EditText) tub.findViewById(R.id.et_value_pcs)).setText("2");
         assertEquals("Total Amount: 4200.0", text(skus.getWindow().getDecorView(), R.id.tv_ttl_amount));
@@ -206,4 +214,5 @@ public class OrderTest {
         TestHost.click(TestHost.next(outlet), R.id.deleteBtn);
         assertTrue(PrefUtil.getAllValues(outlet).isEmpty());
     }
+
 }
