@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
+import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DBHandler;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.TodayRoute.OutletTabContainerActivity;
 import com.bratedex.polar.server.CompanyServer;
@@ -31,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -215,4 +217,27 @@ public class OrderTest {
         assertTrue(PrefUtil.getAllValues(outlet).isEmpty());
     }
 
+    @Test
+    public void aSkuNameWithADashKeepsItsSavedLineReadable() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        try (DBHandler db = new DBHandler(RuntimeEnvironment.getApplication())) {
+            db.getWritableDatabase().execSQL("UPDATE TBLD_MT_SKU_DATA SET sku_name = 'Strawberry-Tub 1L' WHERE column_id = '104'");
+        }
+        ActivityController<OutletTabContainerActivity> tabs = Screens.openOutlet(home, "Green Mart", "Green Mart Dhanmondi");
+        OutletTabContainerActivity outlet = tabs.get();
+        View order = Screens.tab(outlet, 1);
+        order.findViewById(R.id.fabBtn).performClick();
+        TestHost.idle();
+        Activity skus = TestHost.next(outlet);
+        ((EditText) row(skus.findViewById(R.id.routeListRv), "Strawberry-Tub 1L").findViewById(R.id.et_value_ctn)).setText("3");
+        TestHost.click(skus, R.id.ll_ttl_amount);
+        tabs.pause().resume();
+        TestHost.idle();
+
+        // The list opened again counts the saved cartons; the saved line has the dash as a space
+        order.findViewById(R.id.fabBtn).performClick();
+        TestHost.idle();
+        assertEquals("Total CTN: 3", text(TestHost.next(outlet).getWindow().getDecorView(), R.id.tv_ttl_qty));
+        assertEquals("Strawberry Tub 1L-3-0-3780.0-18-0-210.0-104-0-0-0-No-4", PrefUtil.getString(outlet, "104", ""));
+    }
 }
