@@ -165,6 +165,18 @@ public class OutletScreensTest {
 
         cases.setText("2");
         assertEquals("1344.0", text(popup.getWindow().getDecorView(), R.id.priceEt));
+
+        // The 10 CTN in stock are 240 pieces: 10 CTN and 5 PCS are refused, and so is a zero written "00"
+        EditText pieces = popup.findViewById(R.id.pieceEt);
+        cases.setText("10");
+        pieces.setText("5");
+        TestHost.click(popup, R.id.saveBtn);
+        assertEquals("", PrefUtil.getString(app, "101", ""));
+        cases.setText("00");
+        pieces.setText("0");
+        TestHost.click(popup, R.id.saveBtn);
+        assertFalse(popup.isFinishing());
+        assertEquals("", PrefUtil.getString(app, "101", ""));
     }
 
     @Test
@@ -195,6 +207,11 @@ public class OutletScreensTest {
         TestHost.click(options, R.id.updateBtn);
         Activity update = TestHost.next(options);
         assertEquals("720.0", text(update.getWindow().getDecorView(), R.id.amountEt));
+        // A cleared case field saves nothing and keeps the screen
+        ((EditText) update.findViewById(R.id.caseID)).setText("");
+        TestHost.click(update, R.id.addBtn);
+        assertFalse(update.isFinishing());
+        assertEquals(saved, app.getSharedPreferences("Market_Missing", Context.MODE_PRIVATE).getString("103", ""));
         ((EditText) update.findViewById(R.id.caseID)).setText("2");
         TestHost.click(update, R.id.addBtn);
         assertEquals("Mango Bar 60ml-2-720.0-3--72-103-B7-0-1296.0",
