@@ -119,6 +119,7 @@ public class ApiResponse {
             @Override
             public void onFailure(Call<Map<String,String>> call, Throwable t) {
                 progressDoalog.dismiss();
+                salesOderResponse.setValue(null);
             }
         });
 
