@@ -280,7 +280,7 @@ public class PartyModel {
 
 
                 partyArrayList.add(myModel);
-                Log.e("outlet_name",myModel.getName());
+                Log.e("outlet_name",""+myModel.getName());
             } while (c.moveToNext());
         }
         c.close();
@@ -322,7 +322,7 @@ public class PartyModel {
 
 
                 partyArrayList.add(myModel);
-                Log.e("outlet_name",myModel.getName());
+                Log.e("outlet_name",""+myModel.getName());
             } while (c.moveToNext());
         }
         c.close();
