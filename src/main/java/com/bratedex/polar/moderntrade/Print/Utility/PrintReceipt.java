@@ -255,7 +255,7 @@ public class PrintReceipt {
         }
         cursor.close();
 
-        employeeInfo.setmarket_Code(word);
+        employeeInfo.setmarket_Code(word2);
 
         // routetList is recreated by initVariable on each print, so index 0 is always this entry.
         routetList.add(new Route(word, number));
