@@ -757,9 +757,8 @@ public class NewOutletActivityNew extends LatLonActivity {
         // value, which starts at 0 and counts as the outlet image.
         switch (requestCode) {
             case 500:
-                // Only the first result is checked, which matches the first entry of the requested
-                // array.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted before the camera opens.
+                if (grantResults.length > 0 && checkCameraAndStoragePermission()) {
                     openCamera();
 
                 } else {
