@@ -275,11 +275,11 @@ public class GrnReceiveActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 500 is handled here, and only the first grant result decides. The
-        // Android 13 request uses code 1, so after granting there the camera opens on the next
-        // tap.
+        // Only request code 500 is handled here, and both CAMERA and WRITE_EXTERNAL_STORAGE must
+        // be granted. The Android 13 request uses code 1, so after granting there the camera opens
+        // on the next tap.
         if (requestCode == 500) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && checkCameraAndStoragePermission()) {
                 openCamera();
             } else {
                 Toast.makeText(activity, getString(R.string.error_permission_camera_storage_en), Toast.LENGTH_SHORT).show();
