@@ -422,9 +422,8 @@ public class OutletVerifyActivity extends LatLonActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 500) {
-            // Only the first result is checked, so a denied storage permission does not block
-            // opening the camera.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted before the camera opens.
+            if (grantResults.length > 0 && checkCameraAndStoragePermission()) {
                 openCamera();
             } else {
                 Toast.makeText(activity, getString(R.string.error_permission_camera_storage), Toast.LENGTH_SHORT).show();
