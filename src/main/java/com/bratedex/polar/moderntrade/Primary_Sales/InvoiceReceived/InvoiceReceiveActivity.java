@@ -676,7 +676,7 @@ public class InvoiceReceiveActivity extends AppCompatActivity {
 
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    && checkCameraAndStoragePermission()) {
 
                 openCamera();
             } else {
