@@ -3,6 +3,7 @@ package com.bratedex.polar.moderntrade.order;
 import static com.bratedex.polar.moderntrade.order.Screens.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,20 @@ public class VisitTest {
         TestHost.tapMenu(home, 10);
         TestHost.idleUntil("the DF info on the server", () -> CompanyServer.rows("TBLT_VISICULAR_IMAGE").stream()
                 .anyMatch(r -> "1101".equals(r.get("outlet_id")) && info.get("image").equals(r.get("image"))));
+    }
+
+    @Test
+    public void aVisitToAnOutletWithoutRouteCoordinatesStoresNoDistance() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        // Green Mart Mirpur has no row in the route table, so nothing to measure from
+        OutletTabContainerActivity outlet = Screens.openOutlet(home, "Green Mart", "Green Mart Mirpur").get();
+        TestHost.giveFix();
+        View noOrder = Screens.tab(outlet, 3);
+        select(noOrder.findViewById(R.id.reasonSp), 2);
+        noOrder.findViewById(R.id.saveBtn).performClick();
+        TestHost.idle();
+        assertTrue(outlet.isFinishing());
+        assertNull(rows("TBLD_EXCEPTION", "outlet_id = ?", "1202").get(0).get("distance"));
     }
 
 }
