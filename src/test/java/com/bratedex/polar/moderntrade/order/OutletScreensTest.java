@@ -137,6 +137,15 @@ public class OutletScreensTest {
     }
 
     @Test
+    public void todaysOutletsBeforeARouteIsChosenShowAZeroStrikeRate() {
+        TestHost.signIn("mdr1", "1234");
+        Activity outlets = TestHost.launch(TodayOutletListActivity.class);
+        View screen = outlets.getWindow().getDecorView();
+        assertEquals("0", text(screen, R.id.txtTotalRetail));
+        assertEquals("0.0%", text(screen, R.id.StrikeRteID));
+    }
+
+    @Test
     public void skuCategoryListAndPopupWithItsSingleSkuPromotion() {
         TestHost.signIn("mdr1", "1234");
         Context app = RuntimeEnvironment.getApplication();
