@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 /** Order taking at a party's outlet: role 19 home menu "Order" to the submitted order. */
@@ -59,7 +61,7 @@ public class OrderTest {
     }
 
     @Test
-    public void mdrOrdersTwoSkusEditsOneAndSubmits() {
+    public void mdrOrdersTwoSkusEditsOneAndSubmits() throws Exception {
         MainActivity home = TestHost.signIn("mdr1", "1234");
         ActivityController<OutletTabContainerActivity> tabs = Screens.openOutlet(home, PARTY, OUTLET);
         OutletTabContainerActivity outlet = tabs.get();
@@ -120,8 +122,19 @@ public class OrderTest {
         TestHost.idle();
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         TestHost.idle();
+        // Out of reach of the server the order stays; submit works again once it is back
+        BooleanSupplier noReplyPending = () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
+        CompanyServer.stop();
+        summary.findViewById(R.id.saveBtn).performClick();
+        TestHost.idleUntil("the failed post", noReplyPending);
+        assertFalse(outlet.isFinishing());
+        CompanyServer.start();
+        // A second tap before the reply posts nothing more
+        summary.findViewById(R.id.saveBtn).performClick();
         summary.findViewById(R.id.saveBtn).performClick();
         TestHost.idleUntil("the order sent", outlet::isFinishing);
+        TestHost.idleUntil("every reply", noReplyPending);
         assertEquals("Order is successfully submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(PrefUtil.getAllValues(outlet).isEmpty());
 
@@ -141,6 +154,7 @@ public class OrderTest {
         List<Map<String, String>> sentLines = (List<Map<String, String>>) sent.get("lines");
         assertEquals("[101:48:27.44, 103:37:17.64]", sentLines.stream().map(l -> l.get("sku_id") + ":"
                 + l.get("quantity_ordered") + ":" + l.get("unit_sale_price")).sorted().collect(Collectors.toList()).toString());
+        assertEquals(1, CompanyServer.orders().stream().filter(o -> "PO-GUL-900".equals(o.get("po_no"))).count());
 
         // The outlet list now shows the outlet as ordered today; the search finds parties by name
         Activity parties = TestHost.openMenu(home, 1);
