@@ -172,6 +172,16 @@ public class OrderTest {
     }
 
     @Test
+    public void anOutletOpenedOutOfReachOfTheServerKeepsTheStock() {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        int stock = rows("TBLD_SKU_STOCK_DATA", null).size();
+        assertTrue(stock > 0);
+        CompanyServer.stop();
+        Screens.openOutlet(home, "Green Mart", "Green Mart Dhanmondi");
+        assertEquals(stock, rows("TBLD_SKU_STOCK_DATA", null).size());
+    }
+
+    @Test
     public void aQuantityAboveStockIsRefusedAndAmountsFollowCartonSizeAndPartyPrice() {
         MainActivity home = TestHost.signIn("mdr1", "1234");
         // Green Mart's price for the 1 L tub is 210 a piece, 6 to a carton; DB house 501 holds 120
