@@ -39,7 +39,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Delivery of issue 13: orders of a sub-route and date, one order's lines, the edit screen's stock
+ * Delivery: orders of a sub-route and date, one order's lines, the edit screen's stock
  * check, Deliver, and the receipt printed on a paired printer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Promotions of issue 13: the single-SKU slab offer of an order line, its rules, and the invoice promotion. */
+/** Promotions: the single-SKU slab offer of an order line, its rules, and the invoice promotion. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -47,7 +47,7 @@ import java.time.ZoneId;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The reports of issue 12: the MDR's order reports, the TM's server reports, godown and KPI. */
+/** The reports: the MDR's order reports, the TM's server reports, godown and KPI. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
 

@@ -49,7 +49,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Screens of issue 13 no menu reaches (market insight, products, focus SKUs), the money receipt and the data wipe. */
+/** Screens no menu reaches (market insight, products, focus SKUs), the money receipt and the data wipe. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

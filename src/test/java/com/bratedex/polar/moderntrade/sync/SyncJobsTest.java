@@ -120,7 +120,7 @@ public class SyncJobsTest {
         assertEquals(0, count("TBL_TODAYS_ROUTES"));
     }
 
-    /** A look at Day End, left by its back arrow, leaves the home's upload as it was (issue 17). */
+    /** A look at Day End, left by its back arrow, leaves the home's upload as it was. */
     @Test
     public void toolbarUploadAfterALookAtDayEndKeepsTheDataAndSession() {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
