@@ -138,9 +138,9 @@ public class DeviceInfo {
 
         // Bytes are blocks times block size. For example, 1,000,000 blocks × 4096 bytes gives
         // 4,096,000,000 bytes, which formats as "3,906MB".
-        long freeExternal = availableBlocks * blockSize;
+        long freeInternal = availableBlocks * blockSize;
 
-        return formatSize(freeExternal);
+        return formatSize(freeInternal);
     }
 
     /**
@@ -152,9 +152,9 @@ public class DeviceInfo {
         StatFs stat = new StatFs(path.getPath());
         long blockSize = stat.getBlockSizeLong();
         long totalBlocks = stat.getBlockCountLong();
-        long totalExternal = totalBlocks * blockSize;
+        long totalInternal = totalBlocks * blockSize;
 
-        return formatSize(totalExternal);
+        return formatSize(totalInternal);
     }
 
     /**
@@ -167,9 +167,9 @@ public class DeviceInfo {
         long blockSize = stat.getBlockSizeLong();
         long availableBlocks = stat.getAvailableBlocksLong();
 
-        long totalExternal = availableBlocks * blockSize;
+        long freeExternal = availableBlocks * blockSize;
 
-        return formatSize(totalExternal);
+        return formatSize(freeExternal);
     }
 
     /**
