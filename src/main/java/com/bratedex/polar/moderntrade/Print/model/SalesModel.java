@@ -81,13 +81,6 @@ public class SalesModel {
             }
 
 
-            StringBuilder tempP1 = new StringBuilder();
-            for (int j = 0; j < PreFPValueSplit[8].length(); j++) {
-                tempP1.append(PreFPValueSplit[8].charAt(j));
-                if (j==3 && j!= PreFPValueSplit[8].length()-1) {
-                    tempP1.append("\n");
-                }
-            }
                 // Parts map as name 0, Case 1, Pcs 2, total 3, free quantity 9, unit cost 6 and
                 // discount 8. Parts 4, 5 and 7 are not read.
                 salesModels.add(new SalesModel(tempPP.toString(), Integer.parseInt(PreFPValueSplit[1])
