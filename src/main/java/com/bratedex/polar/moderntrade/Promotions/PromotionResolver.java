@@ -740,8 +740,6 @@ private List<PromotionUtils.LineOrderSummary> lineSummaryList = new ArrayList<>(
                 String conditionUnitType = promoDefinitions.get(0).getConditionUnitType();
                 // The value branch uses the factor argument as well. A Track is recorded only in
                 // the else branch.
-                int actual_amount = lineSummaryList.get(0).getQtyPcs();
-                int condition_amount = promoDefinitions.get(0).getConditionSkuAmount();
                 if (conditionUnitType.equalsIgnoreCase("value") && !tbldPromotionDefinition.getRuleType().equalsIgnoreCase("condition") ) {
                     setLineSummaryValue(singleLine.getSubtotal(), factor * tbldPromotionDefinition.getOfferSkuAmount());
                 }
