@@ -293,11 +293,10 @@ public class LoginActivity extends AppCompatActivity {
         };
 
         if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
-        RequestQueue queue = requestQueue;
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(15000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        queue.add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 
