@@ -87,8 +87,8 @@ public class GoodsEditActivity extends AppCompatActivity {
                 int casesize = Integer.parseInt(skuModel.getCaseSize(mContext, itemValues.getSku()));
                 if (rev_qty != 0) {
                     // Below one case size the whole received quantity is passed as pieces
-                    int caseQty = rev_qty / casesize;
-                    int pcsQty = rev_qty % casesize;
+                    int caseQty = 0;
+                    int pcsQty = rev_qty;
 
                     // With a case size of 12 and 30 received, this gives 2 cases and 6 pieces.
                     // With 5 received, it gives 0 cases and 5 pieces.
