@@ -79,8 +79,8 @@ public class TodayOutletListActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_outlet_list);
-        // Order matters here. initFunctionalities creates mOpenHelper, which loadRoutesList and
-        // Memo use without creating their own. saveAllData needs routeList already loaded. LPSD
+        // Order matters here. initFunctionalities creates mOpenHelper, which the later queries use
+        // without creating their own. saveAllData needs routeList already loaded. LPSD
         // parses the count that saveAllData writes into ScheduleCall.
         initVariables();
         initViews();
@@ -151,8 +151,6 @@ public class TodayOutletListActivity extends AppCompatActivity {
     }
 
     private void showLpsc() {
-        if (mOpenHelper == null)
-            mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // ctn_size is the largest qty listed for the SKU in tbl_sku_mou. Integer / and % split
         // pieces into cases. For example, 26 pieces with ctn_size 12 gives 2 cases and 2 pieces.
@@ -453,8 +451,7 @@ public class TodayOutletListActivity extends AppCompatActivity {
 
 
     private int countTodaysSalesLines() {
-        if (mOpenHelper == null)
-            mOpenHelper = new DBHandler(getApplicationContext());
+        mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // SQLite current_date is the UTC date in YYYY-MM-DD form, so delivery_date must be stored
         // in that format to match.
@@ -560,8 +557,6 @@ public class TodayOutletListActivity extends AppCompatActivity {
 
     private void generate_case_pcs() {
         String current_date = SSCalendar.getCurrentDate();
-        if (mOpenHelper == null)
-            mOpenHelper = new DBHandler(getApplicationContext());
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
         // Each result row is the amount and piece count of one order with so_status 2, counting
         // only type-1 lines. The loop adds these up.
@@ -594,8 +589,6 @@ public class TodayOutletListActivity extends AppCompatActivity {
     }
 
     private double getTTlSku() {
-        if (mOpenHelper == null)
-            mOpenHelper = new DBHandler(mContext);
         SQLiteDatabase db2 = mOpenHelper.getWritableDatabase();
         String query = " SELECT count(sku_id) as ttl_sku from tbl_sku as ts ";
         Cursor cursor = db2.rawQuery(query, null);
