@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratedex.polar.moderntrade.FocusSku.FocusSkuActivity;
 import com.bratedex.polar.moderntrade.MarketInsight.FragmentActivity;
+import com.bratedex.polar.moderntrade.MarketInsight.Fragments.StockPOP;
 import com.bratedex.polar.moderntrade.MarketInsight.MarketInsightActivity;
 import com.bratedex.polar.moderntrade.Print.Utility.PrintReceipt;
 import com.bratedex.polar.moderntrade.Print.model.SalesModel;
@@ -113,6 +114,11 @@ public class ScreensTest {
         choice = TestHost.next(list);
         TestHost.click(choice, R.id.deleteBtn);
         assertEquals(0, PrefUtil.getAllValues(app).size());
+
+        // each save is an entry of its own, however many are saved
+        pop = TestHost.launch(StockPOP.class);
+        for (int i = 0; i < 51; i++) TestHost.click(pop, R.id.addBtn);
+        assertEquals(51, PrefUtil.getAllValues(app).size());
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.bratedex.polar.moderntrade.SharedPerf.PrefData;
 import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
 import com.bratedex.polar.moderntrade.TodayRoute.Order.SkuModelOrder;
 
-import java.util.Random;
+import java.util.UUID;
 
 /**
  * Collects four outlet entries and a brand choice, saves them as one dash-joined string, then
@@ -86,10 +86,8 @@ public class StockPOP extends AppCompatActivity {
 
     private void saveValueInPref() {
 
-        Random r = new Random();
-
-        // nextInt(50) yields 0 to 49, so the key is a number from "1" to "50".
-        String key = String.valueOf(r.nextInt(50) + 1);
+        // Each save gets its own key, so a later entry never replaces an earlier one.
+        String key = UUID.randomUUID().toString();
         // Example: brand "Fanta" and outlets 3, 0, 5, 2 give "Fanta-3-0-5-2-1-1-1"; an empty field
         // leaves two dashes side by side.
         String val = brand + "-" +
