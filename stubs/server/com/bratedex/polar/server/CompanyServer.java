@@ -325,7 +325,6 @@ public final class CompanyServer {
 
     private String sendOtp(Map<String, String> f) {
         String phone = f.getOrDefault("phone_no", "").replaceAll("\\D", "");
-        if (phone.length() == 10) phone = "0" + phone;
         if (store.employee(f.getOrDefault("emp_id", "")) == null || store.dbHouse(f.getOrDefault("db_id", "")) == null)
             return "Unknown employee or DB house";
         if (phone.length() != 11 || !phone.startsWith("01")) return "Invalid phone number";

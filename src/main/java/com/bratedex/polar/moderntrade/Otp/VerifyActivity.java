@@ -81,8 +81,8 @@ public class VerifyActivity extends AppCompatActivity {
         // no extras, and this line then throws.
         phoneNo = getIntent().getExtras().getString( "phone_no" );
 
-        // The +880 prefix is for display only; the unprefixed phoneNo is what getOtpResponse
-        // sends.
+        // The +880 prefix is for display only. A resend sends phoneNo with the leading "0" that
+        // OtpActivity's first request added.
         tvMobileNo.setText("+880"+phoneNo);
 
         initGetExtra();
@@ -139,7 +139,7 @@ public class VerifyActivity extends AppCompatActivity {
             public void onClick( View v ) {
                 // Each click attaches another observer to the returned LiveData. Any reply,
                 // whatever its text, restores the code inputs and restarts the timer.
-                otpViewModel.getOtpResponse( dbId, "" + sessionManager.getRoleCode(), "" + sessionManager.getEmpId(), phoneNo, mActivity )
+                otpViewModel.getOtpResponse( dbId, "" + sessionManager.getRoleCode(), "" + sessionManager.getEmpId(), "0" + phoneNo, mActivity )
                         .observe( (LifecycleOwner) mActivity, s -> {
 
                             Toast.makeText( mContext, "" + s, Toast.LENGTH_SHORT ).show();
