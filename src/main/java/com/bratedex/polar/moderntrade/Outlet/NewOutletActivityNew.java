@@ -248,22 +248,20 @@ public class NewOutletActivityNew extends LatLonActivity {
 
         pickVesicularImageBtn.setOnClickListener(v -> {
             try {
+                // Set before the permission check, so a camera opened from the permission result
+                // also stores the photo as the visicooler image.
+                whichBtnClick = 1;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // On Android 13 and above only the camera grant is checked, because broad
                     // storage write no longer applies there.
                     if (checkCameraAndStoragePermissionFor13()) {
                         openCamera();
-                        // whichBtnClick is set after launch() returns. The result callback runs
-                        // later, so saveImage still sees 1 here and stores the photo as the
-                        // visicooler image.
-                        whichBtnClick = 1;
                     } else {
                         takePermissionFor13();
                     }
                 } else {
                     if (checkCameraAndStoragePermission()) {
                         openCamera();
-                        whichBtnClick = 1;
                     } else {
                         takeCameraAndStoragePermission();
                     }
@@ -276,19 +274,18 @@ public class NewOutletActivityNew extends LatLonActivity {
 
         pickOutletImageBtn.setOnClickListener(v -> {
             try {
+                // A value of 2, or any value other than 1, makes saveImage and the launchers
+                // treat the photo as the outlet image.
+                whichBtnClick = 2;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (checkCameraAndStoragePermissionFor13()) {
                         openCamera();
-                        // A value of 2, or any value other than 1, makes saveImage and the
-                        // launchers treat the photo as the outlet image.
-                        whichBtnClick = 2;
                     } else {
                         takePermissionFor13();
                     }
                 } else {
                     if (checkCameraAndStoragePermission()) {
                         openCamera();
-                        whichBtnClick = 2;
                     } else {
                         takeCameraAndStoragePermission();
                     }
@@ -753,8 +750,7 @@ public class NewOutletActivityNew extends LatLonActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 500 from takeCameraAndStoragePermission opens the camera once
         // permission is granted. The Android 13 request uses code 1 and falls to default, so the
-        // user has to tap again. whichBtnClick is not set on this path and keeps its earlier
-        // value, which starts at 0 and counts as the outlet image.
+        // user has to tap again. whichBtnClick keeps the value the tapped button set.
         switch (requestCode) {
             case 500:
                 // Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted before the camera opens.
