@@ -95,7 +95,8 @@ public class PromotionCalculation {
             {
                 if (offer_type.equals("single_qty"))
                 {
-                    int offerQty = slabCalculation(qtyPcs);
+                    // Value conditions take the order amount as the slab input, as below.
+                    int offerQty = slabCalculation(totalAmount);
                     if (offerQty != 0)
                     {
                         String s = String.valueOf(offerSkuId + "offer");

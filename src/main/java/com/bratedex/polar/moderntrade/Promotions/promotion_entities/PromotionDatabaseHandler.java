@@ -95,7 +95,7 @@ public class PromotionDatabaseHandler extends DBHandler {
     }
 
     /**
-     * Reads at most one row because of LIMIT 1. On an empty table the returned object keeps its
+     * Reads the one definition whose condition_sku_amount is closest to quantity. On an empty table the returned object keeps its
      * defaults (0 for ints, null for strings).
      */
     public TbldPromotionDefinition getSingleSkuMatchedDiscountTKPromotionDefinition(int quantity) {
@@ -103,12 +103,11 @@ public class PromotionDatabaseHandler extends DBHandler {
 
         String query = "SELECT * FROM " +
                 "TBLD_N_PROMOTION_DEFINITION" +
-                " ORDER BY ABS(? - " + quantity +
-                ")" +
-                "LIMIT 1";
+                " ORDER BY ABS(condition_sku_amount - ?)" +
+                " LIMIT 1";
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(query, null);
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(quantity)});
 
         if (cursor.moveToFirst()) {
             do {
