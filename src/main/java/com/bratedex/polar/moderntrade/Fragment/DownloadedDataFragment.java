@@ -34,7 +34,7 @@ public class DownloadedDataFragment extends Fragment {
     private DownloadedDataAdapter adapter;
     private List<DownloadedDataList> downDataList;
     private Spinner spinner;
-    private final List<String> downTableNames;
+    private List<String> downTableNames;
     private String aTableName;
 
 
@@ -45,6 +45,15 @@ public class DownloadedDataFragment extends Fragment {
     public DownloadedDataFragment(SyncDataLogActivity syncDataLogActivity, List<String> downTableNames) {
         this.syncDataLogActivity = syncDataLogActivity;
         this.downTableNames = downTableNames;
+        Bundle args = new Bundle();
+        args.putStringArrayList("tableNames", new ArrayList<>(downTableNames));
+        setArguments(args);
+    }
+
+    /**
+     * The fragment manager recreates the fragment with this constructor and the arguments above.
+     */
+    public DownloadedDataFragment() {
     }
 
     public static DownloadedDataFragment newInstance(SyncDataLogActivity syncDataLogActivity, List<String> tableNames) {
@@ -54,6 +63,8 @@ public class DownloadedDataFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        syncDataLogActivity = (SyncDataLogActivity) requireActivity();
+        downTableNames = requireArguments().getStringArrayList("tableNames");
     }
 
     @Override

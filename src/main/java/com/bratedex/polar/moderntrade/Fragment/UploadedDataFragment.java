@@ -27,13 +27,13 @@ import java.util.List;
  */
 public class UploadedDataFragment extends Fragment {
 
-    private final SyncDataLogActivity syncDataLogActivity;
+    private SyncDataLogActivity syncDataLogActivity;
     private SyncDataLogViewModel syncDataLogViewModel;
     private RecyclerView recyclerView;
     private SyncHistoryAdapter adapter;
     private Spinner spinner;
     private List<SyncedDataList> arrayList;
-    private final List<String> upTableNames;
+    private List<String> upTableNames;
     private String aTableName;
 
 
@@ -44,6 +44,15 @@ public class UploadedDataFragment extends Fragment {
     public UploadedDataFragment(SyncDataLogActivity syncDataLogActivity, List<String> upTableNames) {
         this.syncDataLogActivity = syncDataLogActivity;
         this.upTableNames = upTableNames;
+        Bundle args = new Bundle();
+        args.putStringArrayList("tableNames", new ArrayList<>(upTableNames));
+        setArguments(args);
+    }
+
+    /**
+     * The fragment manager recreates the fragment with this constructor and the arguments above.
+     */
+    public UploadedDataFragment() {
     }
 
     public static UploadedDataFragment newInstance(SyncDataLogActivity syncDataLogActivity, List<String> tableNames) {
@@ -54,6 +63,8 @@ public class UploadedDataFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
+        syncDataLogActivity = (SyncDataLogActivity) requireActivity();
+        upTableNames = requireArguments().getStringArrayList("tableNames");
 
 
     }
