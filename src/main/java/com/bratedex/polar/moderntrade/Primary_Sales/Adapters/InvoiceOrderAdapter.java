@@ -213,8 +213,8 @@ public class InvoiceOrderAdapter extends RecyclerView.Adapter<InvoiceOrderAdapte
 
         String jsonDataToSync = priceReply.replaceAll("[\ufeff-\uffff]", "");
         ArrayList<String> tablePFs = JsonParser.ifValidJSONGetTable(jsonDataToSync);
-        resolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
         if (tablePFs != null) {
+            resolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
             for (String tablePF : tablePFs) {
                 Log.e("DataDown", tablePF);
                 Uri requestedUri = DataContract.getURI(tablePF);

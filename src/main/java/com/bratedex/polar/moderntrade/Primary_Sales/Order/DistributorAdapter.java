@@ -162,8 +162,8 @@ public class DistributorAdapter extends RecyclerView.Adapter<DistributorAdapter.
         String reply = networkStream.getStream(ApiUrls.BASE_URL + "TEST_TBL/mobile_api/api/Delivery_Information/getPrimaryInvoicePromotionDetails", 2, args).replaceAll("[\ufeff-\uffff]", "");
         Log.e("RequestedData", "-" + reply);
         ArrayList<String> tableArray = JsonParser.ifValidJSONGetTable(reply.replaceAll("[\ufeff-\uffff]", ""));
-        contentResolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
         if (tableArray != null) {
+            contentResolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
             for (String table : tableArray) {
                 Log.e("DataDown", table);
                 Uri requestedUri = DataContract.getURI(table);

@@ -183,9 +183,9 @@ public class PrimaryOrderAdapter extends RecyclerView.Adapter<PrimaryOrderAdapte
 
         ArrayList<String> data;
         data = JsonParser.ifValidJSONGetTable(requestedData.replaceAll("[\ufeff-\uffff]", ""));
-        contentResolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
 
         if (data != null) {
+            contentResolver.delete(DataContract.invoicePromotion.CONTENT_URI, null, null);
             for (String tableName : data) {
                 Log.e("DataDown", tableName);
                 Uri uri = DataContract.getURI(tableName);
