@@ -14,12 +14,15 @@ import android.widget.Spinner;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.bratedex.polar.moderntrade.DB_Models.ExceptionModel;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.provider.DataContract;
+import com.bratedex.polar.moderntrade.SyncDone.Utility.Maths;
 import com.bratedex.polar.moderntrade.TodayRoute.Market_missing.Adapter.CustomSpinnerAdapter;
 import com.bratedex.polar.moderntrade.TodayRoute.Market_missing.Adapter.NoOrderReason;
 import com.bratedex.polar.moderntrade.TodayRoute.Models.SalesModel;
 import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.EmployeeDetails;
+import com.bratedex.polar.moderntrade.TodayRoute.SessionManagerTodaysRoute.ExceptionSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,6 +136,12 @@ public class NoOrderReasonActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 salesmodel.UpdateNoOrderReasons(getApplicationContext());
+                // The reason and comment are staged in ExceptionSession for insertException, as
+                // the no-order tab does.
+                ExceptionSession exp = new ExceptionSession(getApplicationContext());
+                exp.setEXP_ID(selectedDealer.getColumn_id());
+                exp.setCOMMENTS(ed.getText().toString());
+                new ExceptionModel(resolver, getApplicationContext()).insertException(Maths.getUniqueNumber());
                 // finish() after startActivity removes this dialog from the back stack, so back
                 // does not return here.
                 Intent i =new Intent(getApplicationContext(), TodayOutletListActivity.class);

@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -42,7 +44,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Map;
 
 /** The outlet lookups of the home menu and the TodayRoute screens no menu reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -118,9 +124,13 @@ public class OutletScreensTest {
         // The quick no-order dialog marks the outlet on today's route and returns to the outlets
         Activity reason = TestHost.launch(NoOrderReasonActivity.class);
         VisitTest.select(reason.findViewById(R.id.reasonSp), 1);
+        ((EditText) reason.findViewById(R.id.commentEt)).setText("Owner away");
         TestHost.click(reason, R.id.addBtn);
         assertEquals(TodayOutletListActivity.class.getName(), shadowOf(reason).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2", rows("route_outlet", "outlet_code = ?", "CS-GUL").get(0).get("number_of_ordered"));
+        // with its reason and comment
+        Map<String, String> quick = rows("TBLD_EXCEPTION", "outlet_id = ?", "1101").get(0);
+        assertEquals("2|Owner away", quick.get("visit_exception_reason_id") + "|" + quick.get("remarks"));
 
         // A no-order visit from the tab screen shows in the KPIs and the outlet's colour
         View noOrder = Screens.tab(outlet, 3);
@@ -130,7 +140,8 @@ public class OutletScreensTest {
         assertTrue(outlet.isFinishing());
         outletsScreen.pause().resume();
         TestHost.idle();
-        assertEquals("3 2 1", text(screen, R.id.txtTotalRetail) + " " + text(screen, R.id.txtPending) + " " + text(screen, R.id.txtOrder));
+        // the quick dialog's visit and this one
+        assertEquals("3 2 2", text(screen, R.id.txtTotalRetail) + " " + text(screen, R.id.txtPending) + " " + text(screen, R.id.txtOrder));
         View gulshan = row(outlets.findViewById(R.id.routeListLv), "City Superstore Gulshan");
         assertEquals(outlets.getColor(R.color.color_no_ordered),
                 ((ColorDrawable) gulshan.findViewById(R.id.cv_clickBD).getBackground()).getColor());
@@ -204,10 +215,20 @@ public class OutletScreensTest {
         ((EditText) item.findViewById(R.id.caseID)).setText("1");
         ((EditText) item.findViewById(R.id.pcsID)).setText("4");
         ((EditText) item.findViewById(R.id.batchID)).setText("B7");
+        // a photo of the returned SKU, from the camera
+        TestHost.click(item, R.id.pickImageBtn);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.select_dialog_listview)).performItemClick(null, 0, 0);
+        Intent camera = shadowOf(item).getNextStartedActivityForResult().intent;
+        try {
+            shadowOf(item).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        } catch (RuntimeException previewNotShown) {
+            // the host draws no preview of the saved file; the callback ends there, after the save
+        }
+        File photo = new File(item.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Polar").listFiles()[0];
         TestHost.click(item, R.id.addBtn);
-        // 36 a carton + 4 pieces at 18
+        // 36 a carton + 4 pieces at 18, with the photo
         String saved = app.getSharedPreferences("Market_Missing", Context.MODE_PRIVATE).getString("103", "");
-        assertEquals("Mango Bar 60ml-1-4-3--40-103-B7-0-720.0", saved);
+        assertEquals("Mango Bar 60ml-1-4-3-" + photo.getAbsolutePath() + "-40-103-B7-0-720.0", saved);
 
         Activity options = TestHost.launch(new Intent(app, MissingMarketPOPUP.class).putExtra("_id", 0)
                 .putExtra("skuName", "Mango Bar 60ml").putExtra("skuCSE", "1").putExtra("skuPCS", "4").putExtra("image", "")

@@ -181,11 +181,11 @@ public class MarketReturn_singleSku_Activity extends AppCompatActivity {
 
 
 
-            // Layout: name-cases-pcs-reasonId--total-unique-batch-expiry-price. The double dash
-            // leaves an empty field after the reason. The name and the expiry date can contain "-"
-            // themselves, so a reader must account for that when splitting. Exception is the
-            // reason id from the spinner and is null until an item is selected.
-            ms.setValuewithKey(unique,skuName + "-" + CaseId + "-" + PcsId + "-" + Exception + "--" + total + "-" + unique +
+            // Layout: name-cases-pcs-reasonId-image-total-unique-batch-expiry-price. The image
+            // field is the photo's path, empty when none was taken. The name and the expiry date
+            // can contain "-" themselves, so a reader must account for that when splitting.
+            // Exception is the reason id from the spinner and is null until an item is selected.
+            ms.setValuewithKey(unique,skuName + "-" + CaseId + "-" + PcsId + "-" + Exception + "-" + imagePath + "-" + total + "-" + unique +
                     "-" + BatchNoId  + "-" + ExpireDate + "-" +totalPrice);
 
             onBackPressed();
