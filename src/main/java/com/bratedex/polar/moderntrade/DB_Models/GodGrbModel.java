@@ -49,7 +49,7 @@ public class GodGrbModel {
     public int getGodLastLimit() {
 
         SQLiteDatabase db = mOpenHelper.getWritableDatabase();
-        String last_limit = null;
+        String last_limit = "0";
         Cursor cursor = db.rawQuery(" SELECT grb_limit from tbld_god_limit where 1 ", null);
         if (cursor.moveToFirst()) {
             do {
@@ -58,8 +58,8 @@ public class GodGrbModel {
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // With no rows last_limit stays null, and Integer.parseInt throws NumberFormatException; a
-        // non-numeric value throws the same.
+        // With no rows the limit is 0. A non-numeric value makes Integer.parseInt throw
+        // NumberFormatException.
         return Integer.parseInt(last_limit);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratedex.polar.moderntrade.DB_Models.GodGrbModel;
 import com.bratedex.polar.moderntrade.Primary_Sales.God_Activity.GodMainMenuActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.PrimaryActivity;
 import com.bratedex.polar.moderntrade.Primary_Sales.Sharedpref.PrimarySalesShared;
@@ -142,6 +143,8 @@ public class GodAndDepotTest {
         TestHost.click(edit, R.id.UpdateBtn);
         assertEquals("Vanilla Cup 100ml GOD-5-107", picked.getValuewithKey("107"));
         assertFalse(edit.isFinishing());
+        // no GRB limit has been downloaded: the limit is 0
+        assertEquals(0, new GodGrbModel(edit.getContentResolver(), edit).getGodLastLimit());
     }
 
     @Test
