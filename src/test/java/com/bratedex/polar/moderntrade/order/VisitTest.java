@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.List;
 import java.util.Map;
 
@@ -136,6 +138,22 @@ public class VisitTest {
         TestHost.idle();
         assertTrue(outlet.isFinishing());
         assertNull(rows("TBLD_EXCEPTION", "outlet_id = ?", "1202").get(0).get("distance"));
+    }
+
+    @Test
+    public void aVisitPhotoThatCannotBeSavedIsToldToTheUser() throws Exception {
+        MainActivity home = TestHost.signIn("mdr1", "1234");
+        OutletTabContainerActivity outlet = Screens.openOutlet(home, "City Superstore Ltd", "City Superstore Gulshan").get();
+        // a file stands where the photo folder goes, so the photo cannot be written
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Polar");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        takePhoto(outlet, Screens.tab(outlet, 2));
+        assertEquals("Plz Try Again, Image Not Saved", ShadowToast.getTextOfLatestToast());
+        // the same on the No Order tab
+        ShadowToast.reset();
+        takePhoto(outlet, Screens.tab(outlet, 3));
+        assertEquals("Plz Try Again, Image Not Saved", ShadowToast.getTextOfLatestToast());
     }
 
 }

@@ -413,6 +413,7 @@ public class NoOrderFragment extends Fragment {
             tempUri = FileProvider.getUriForFile(requireActivity().getApplicationContext(), requireActivity().getPackageName() + ".fileprovider", file);
         } catch (IOException e) {
             Log.d(TAG, "saveImage: " + e.getLocalizedMessage());
+            Toast.makeText(requireContext(), "Plz Try Again, Image Not Saved", Toast.LENGTH_SHORT).show();
         } finally {
             if (out != null) {
                 try {

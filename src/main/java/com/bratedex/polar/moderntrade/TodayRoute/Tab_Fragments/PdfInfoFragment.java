@@ -259,6 +259,7 @@ public class PdfInfoFragment extends Fragment {
         }
         catch (IOException e) {
             Log.d(TAG, "saveImage: "+e.getLocalizedMessage());
+            Toast.makeText(requireContext(), "Plz Try Again, Image Not Saved", Toast.LENGTH_SHORT).show();
         }
         return imageUri;
     }
