@@ -23,6 +23,7 @@ import com.bratedex.polar.moderntrade.SharedPerf.PrefUtil;
 import com.bratedex.polar.moderntrade.TestHost;
 import com.bratedex.polar.moderntrade.TodayRoute.Models.PromotionAmount;
 import com.bratedex.polar.moderntrade.TodayRoute.Order.SkuPopupActivity;
+import com.bratedex.polar.server.CompanyServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,8 @@ public class PromotionTest {
             while (c.moveToNext()) lines.add(c.getString(0) + "|" + c.getString(1) + "|" + c.getString(2) + "|" + c.getString(3));
         }
         assertEquals(Arrays.asList("101|1|125|71", "103|2|14|71"), lines);
+        // the definition nearest to a quantity: 30 is nearer 24 than 48
+        assertEquals(7102, new PromotionDatabaseHandler(app).getSingleSkuMatchedDiscountTKPromotionDefinition(30).getId());
     }
 
     static TbldPromotionDefinition slab(String unit, int condition, int offer) {
@@ -117,6 +120,9 @@ public class PromotionTest {
         assertEquals(0, calculation("single_qty", 0, 4, slab("qty", 10, 2), slab("qty", 5, 1)).slabCalculation(4));
         // a value slab discount in taka runs on the line's amount: 2700 gives 2 x 50 + 1 x 20
         assertEquals(120, calculation("total_value_tk", 2700, 90, slab("value", 1000, 50), slab("value", 500, 20)).getSingleSkuOfferCalculation());
+        // a value slab of free pieces runs on the amount too: 2700 gives 2 x 5 free
+        assertEquals(0, calculation("single_qty", 2700, 90, slab("value", 1000, 5)).getSingleSkuOfferCalculation());
+        assertTrue(PrefUtil.getString(app, "103offer", "").endsWith("-103-0-10-71-Yes"));
         // a rule of another kind gives nothing
         TbldPromotionDefinition offerOnly = slab("qty", 10, 2);
         offerOnly.setRuleType("offer");
@@ -145,6 +151,10 @@ public class PromotionTest {
         PromotionAmount percent = promotions.getPromotionAmountPrimary(150000, "501");
         assertEquals(63, percent.getPromoId());
         assertEquals(3, percent.getDiscountPercentage(), 0);
+        // a download that fails keeps the slabs there are
+        CompanyServer.stop();
+        DistributorAdapter.getPromotionByDb("1901", "501", app);
+        assertEquals(61, promotions.getPromotionAmountPrimary(20000, "501").getPromoId());
         // another DB house's slabs are not this one's
         assertEquals(0, promotions.getPromotionAmountPrimary(20000, "502").getPromoId());
         // a flat tier above the percentage tier does not keep the lower tier's percentage

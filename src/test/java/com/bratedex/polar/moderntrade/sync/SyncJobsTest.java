@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.bratedex.polar.moderntrade.Activity.SyncDataLogActivity;
 import com.bratedex.polar.moderntrade.CaptureImage.ImageModel;
 import com.bratedex.polar.moderntrade.DB_Models.ExceptionModel;
+import com.bratedex.polar.moderntrade.Fragment.UploadedDataFragment;
 import com.bratedex.polar.moderntrade.MainActivity;
 import com.bratedex.polar.moderntrade.R;
 import com.bratedex.polar.moderntrade.SyncDone.SyncAdapter.SyncService;
@@ -163,6 +164,14 @@ public class SyncJobsTest {
         assertEquals("TBL_TODAYS_ROUTES", ((TextView) downloaded.getChildAt(0).findViewById(R.id.tvTableName)).getText().toString());
         downloaded.getChildAt(0).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("outlet_name="));
+
+        // turned: the screen is made again and the fragment manager brings its tabs back
+        ActivityController<SyncDataLogActivity> turned = Robolectric.buildActivity(SyncDataLogActivity.class).setup();
+        turned.recreate();
+        TestHost.idle();
+        RecyclerView restored = turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UploadedDataFragment).findFirst().get().requireView().findViewById(R.id.recyclearView);
+        assertEquals(uploaded.getAdapter().getItemCount(), restored.getAdapter().getItemCount());
     }
 
     @Test
