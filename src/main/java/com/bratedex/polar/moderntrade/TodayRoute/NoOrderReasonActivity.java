@@ -137,9 +137,10 @@ public class NoOrderReasonActivity extends AppCompatActivity {
             public void onClick(View v) {
                 salesmodel.UpdateNoOrderReasons(getApplicationContext());
                 // The reason and comment are staged in ExceptionSession for insertException, as
-                // the no-order tab does.
+                // the no-order tab does. With no reasons downloaded none is selected, and the
+                // reason id is "0" as on that tab.
                 ExceptionSession exp = new ExceptionSession(getApplicationContext());
-                exp.setEXP_ID(selectedDealer.getColumn_id());
+                exp.setEXP_ID(selectedDealer == null ? "0" : selectedDealer.getColumn_id());
                 exp.setCOMMENTS(ed.getText().toString());
                 new ExceptionModel(resolver, getApplicationContext()).insertException(Maths.getUniqueNumber());
                 // finish() after startActivity removes this dialog from the back stack, so back
