@@ -95,8 +95,8 @@ public class PromotionDatabaseHandler extends DBHandler {
     }
 
     /**
-     * Reads the one definition whose condition_sku_amount is closest to quantity. On an empty table the returned object keeps its
-     * defaults (0 for ints, null for strings).
+     * Reads the one definition whose condition_sku_amount is closest to quantity. On an empty
+     * table the returned object keeps its defaults (0 for ints, null for strings).
      */
     public TbldPromotionDefinition getSingleSkuMatchedDiscountTKPromotionDefinition(int quantity) {
         TbldPromotionDefinition tbldPromotionDefinition = new TbldPromotionDefinition();
